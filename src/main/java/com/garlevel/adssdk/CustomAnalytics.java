@@ -9,7 +9,7 @@ import com.game.kungfucombat.LevelCreator;
  * arrays must keep the same length and order. Values become text through "" + x, which turns a
  * null into the word "null".
  */
-public abstract class CustomAnalytics {
+public abstract class CustomAnalytics implements AdsAnalyticsListener {
 	private static final String USERID = "UserId";
 	private static final String LAUNCH_COUNT = "LaunchCount";
 	private static final String IsFirstTimePressed = "ftu?";

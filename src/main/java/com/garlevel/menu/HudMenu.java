@@ -461,7 +461,7 @@ public class HudMenu {
 		} else if (Util.isInRect(helpX, helpY, helpW, helpH, x, y) && !helpPressed && !helpActivated) {
 			helpPressed = true;
 		} else if(isHelpOver()) {
-			if (Util.isInRect(pauseX, pauseY, width, height, x, y) && !pausePressed) {
+			if (Util.isInRect(pauseX, pauseY, pauseW, pauseH, x, y) && !pausePressed) {
 				pausePressed = true;
 			} else {
 

@@ -357,11 +357,13 @@ public class WinMenu {
 	}
 	
 	/**
-	 * Clears round and result flags for a new fight; won/lost counts and accumulated XP are not
-	 * touched here.
+	 * Clears round and result flags, won/lost counts and accumulated XP for a new fight.
 	 */
 	public void reset() {
 		roundCount = 0;
+		playerWonRoundCount = 0;
+		playerLossRoundCount = 0;
+		currentXP = 0;
 		isCalculationComplete = false;
 		isRoundWon = false;
 		isWinner = false;

@@ -791,13 +791,13 @@ public class AI {
 		case 4:
 			setAction(-1);
 			me.setCooler(getNormalDelay());
-			me.onPlayerPointerPressed(3, false, true);
+			me.onPlayerPointerPressed(3, true, false);
 			break;
 
 		case 5:
 			setAction(-1);
 			me.setCooler(getNormalDelay());
-			me.onPlayerPointerPressed(3, true, false);
+			me.onPlayerPointerPressed(3, false, true);
 			break;
 
 		default:
@@ -848,13 +848,13 @@ public class AI {
 		case 4:
 			setAction(-1);
 			me.setCooler(getNormalDelay());
-			me.onPlayerPointerPressed(3, false, true);
+			me.onPlayerPointerPressed(3, true, false);
 			break;
 
 		case 5:
 			setAction(-1);
 			me.setCooler(getNormalDelay());
-			me.onPlayerPointerPressed(3, true, false);
+			me.onPlayerPointerPressed(3, false, true);
 			break;
 
 		default:

@@ -1619,12 +1619,12 @@ public abstract class Player {
 
 		if (getDirection() == 1) {
 			attackRect[0] = attackRect[0] + getPaintX() + attackRect[2]-fixHitWidth;
-			attackRect[1] = attackRect[1] + getPaintY() + ((attackRect[2]-fixHitHeight)>>1);
+			attackRect[1] = attackRect[1] + getPaintY() + ((attackRect[3]-fixHitHeight)>>1);
 			attackRect[2] = fixHitWidth;
 			attackRect[3] = fixHitHeight;
 		} else {
 			attackRect[0] = attackRect[0] + getPaintX();
-			attackRect[1] = attackRect[1] + getPaintY() + ((attackRect[2]-fixHitHeight)>>1);
+			attackRect[1] = attackRect[1] + getPaintY() + ((attackRect[3]-fixHitHeight)>>1);
 			attackRect[2] = fixHitWidth;
 			attackRect[3] = fixHitHeight;
 		}

@@ -89,7 +89,7 @@ public class RewardEngine implements Runnable {
 		}
 
 		NTPUDPClient timeClient = new NTPUDPClient();
-		InetAddress inetAddress = InetAddress.getByName(TIME_SERVER);
+		InetAddress inetAddress = InetAddress.getByName(System.getProperty("rewards.timeserver", TIME_SERVER));
 		TimeInfo timeInfo = timeClient.getTime(inetAddress);
 		// The NTP transmit timestamp gives server time in epoch milliseconds, so day changes do
 		// not depend on the device clock.

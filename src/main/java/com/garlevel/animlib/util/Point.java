@@ -1,0 +1,26 @@
+package com.garlevel.animlib.util;
+
+/**
+ * A point with float coordinates.
+ */
+public class Point {
+
+	private float x;
+	private float y;
+
+	public float getX() {
+		return x;
+	}
+
+	public void setX(float x) {
+		this.x = x;
+	}
+
+	public float getY() {
+		return y;
+	}
+
+	public void setY(float y) {
+		this.y = y;
+	}
+}

@@ -1,0 +1,160 @@
+package com.game.kungfucombat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.garlevel.rewards.LocalTimeServer;
+import com.garlevel.utility.GameActivity;
+import com.garlevel.utility.GameCanvas;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Plays the host's part for the start and the tests: boots the activity, then frame after frame
+ * runs the main looper and draws the activity's own DrawView into a 1280x800 bitmap, and hands
+ * touches and the back key to the activity as real events.
+ */
+public class Host {
+
+	public ActivityController<KungFuCombatMidlet> controller;
+	public View view;
+	public final Bitmap frame = Bitmap.createBitmap(1280, 800, Bitmap.Config.ARGB_8888);
+	private final Map<Integer, float[]> fingers = new LinkedHashMap<Integer, float[]>();
+	private long downTime;
+
+	public static Host start() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		System.setProperty("rewards.timeserver", "127.0.0.1");
+		try {
+			LocalTimeServer.start();
+		} catch (java.io.IOException alreadyListening) {
+		}
+		Host host = new Host();
+		host.launch();
+		return host;
+	}
+
+	/** Creates the activity as Android does at launch (or after the process kept its statics). */
+	public void launch() {
+		controller = Robolectric.buildActivity(KungFuCombatMidlet.class).setup().windowFocusChanged(true);
+		view = GameActivity.getInstance().getCanvas();
+	}
+
+	/** Destroys the activity and launches a new one, as after a restart. */
+	public void restart() {
+		controller.windowFocusChanged(false).pause().stop().destroy();
+		launch();
+	}
+
+	public void frame() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(GameCanvas.WAIT_TIME));
+		view.draw(new Canvas(frame));
+	}
+
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			frame();
+		}
+	}
+
+	public void down(int x, int y, int finger) {
+		fingers.put(finger, new float[] { x, y });
+		int index = indexOf(finger);
+		if (fingers.size() == 1) {
+			downTime = SystemClock.uptimeMillis();
+			touch(MotionEvent.ACTION_DOWN);
+		} else {
+			touch(MotionEvent.ACTION_POINTER_DOWN | (index << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
+		}
+	}
+
+	public void move(int x, int y, int finger) {
+		fingers.put(finger, new float[] { x, y });
+		touch(MotionEvent.ACTION_MOVE);
+	}
+
+	public void up(int x, int y, int finger) {
+		fingers.put(finger, new float[] { x, y });
+		int index = indexOf(finger);
+		touch(fingers.size() == 1 ? MotionEvent.ACTION_UP
+				: MotionEvent.ACTION_POINTER_UP | (index << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
+		fingers.remove(finger);
+	}
+
+	public void tap(int x, int y) {
+		down(x, y, 0);
+		frame();
+		up(x, y, 0);
+		frame();
+	}
+
+	public void back() {
+		GameActivity activity = GameActivity.getInstance();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		settle();
+	}
+
+	public void shot(String file) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	private int indexOf(int finger) {
+		int i = 0;
+		for (Integer f : fingers.keySet()) {
+			if (f == finger) {
+				return i;
+			}
+			i++;
+		}
+		return -1;
+	}
+
+	private void touch(int action) {
+		int n = fingers.size();
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+		int i = 0;
+		for (Map.Entry<Integer, float[]> e : fingers.entrySet()) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = e.getKey();
+			props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = e.getValue()[0];
+			coords[i].y = e.getValue()[1];
+			coords[i].pressure = 1;
+			coords[i].size = 1;
+			i++;
+		}
+		MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, n, props,
+				coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		GameActivity.getInstance().dispatchTouchEvent(event);
+		event.recycle();
+		settle();
+	}
+
+	/** Touches reach the canvas on the touch queue's own thread: give it time to hand them on. */
+	private void settle() {
+		shadowOf(Looper.getMainLooper()).idle();
+		try {
+			Thread.sleep(60);
+		} catch (InterruptedException e) {
+		}
+	}
+}
