@@ -26,7 +26,9 @@ public class Background {
 	/**
 	 * Runs after both fighters are loaded. Sets the arena bounds and puts the fighters at their
 	 * start places, the hero at the left end and the opponent at the right (later rounds are placed
-	 * again by KungFuCombatEngine.setDefaultValue).
+	 * again by KungFuCombatEngine.setDefaultValue). The wall padding (40 at 1280) stays under half a
+	 * fighter's width, so the AI, which counts itself cornered within a body width of an end, can
+	 * still be cornered.
 	 */
 	public void load() {
 		if (Constants.IngameBG[bgId].isNull())

@@ -1,5 +1,7 @@
 package com.garlevel.effectengine;
 
+import com.garlevel.miniframework.ResourceManager;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -13,6 +15,7 @@ import java.nio.charset.StandardCharsets;
  * oval id x y w h argb [from to]           a filled oval in that box (an ERect)
  * image id x y res [from to]               image resource res, top-left at (x, y)
  * frame id x y res f [from to]             frame f of GTantra resource res, drawn at (x, y)
+ * (the resources are taken from the ResourceManager as the file loads)
  * </pre>
  * x and y are relative to the point the effect is painted at. A shape shows in time frames from
  * to to (both counted from 0; all of them when left out). Shape ids are unique in a file, as
@@ -65,10 +68,14 @@ public class Util {
 				next = 7;
 			} else {
 				EImage image = new EImage();
-				image.res = Integer.parseInt(words[4]);
+				int res = Integer.parseInt(words[4]);
 				next = 5;
-				if (words[0].equals("frame"))
+				if (words[0].equals("frame")) {
+					image.gTantra = ResourceManager.getInstance().getGTantraResource(res);
 					image.frame = Integer.parseInt(words[next++]);
+				} else {
+					image.image = ResourceManager.getInstance().getImageResource(res);
+				}
 				shape = image;
 			}
 			shape.id = Integer.parseInt(words[1]);

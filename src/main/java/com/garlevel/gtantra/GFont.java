@@ -19,7 +19,8 @@ import java.util.ArrayList;
  */
 public class GFont {
 
-	private Typeface typeface;
+	/** normal and bold */
+	private Typeface[] typefaces;
 	private FontStyle style;
 	private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -27,7 +28,8 @@ public class GFont {
 	 * style is the first style index, as for setColor.
 	 */
 	public GFont(int style, String fontFile, Context context) {
-		typeface = Typeface.createFromAsset(context.getAssets(), fontFile);
+		Typeface typeface = Typeface.createFromAsset(context.getAssets(), fontFile);
+		typefaces = new Typeface[] { typeface, Typeface.create(typeface, Typeface.BOLD) };
 		setColor(style);
 	}
 
@@ -36,7 +38,7 @@ public class GFont {
 	 */
 	public void setColor(int index) {
 		style = FontStyleGenerator.getInst().getFontStyle(index);
-		paint.setTypeface(Typeface.create(typeface, style.getFontStyle() == 1 ? Typeface.BOLD : Typeface.NORMAL));
+		paint.setTypeface(typefaces[style.getFontStyle()]);
 		paint.setTextSize(style.getFontSize());
 	}
 

@@ -1,0 +1,35 @@
+package com.game.kungfucombat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.garlevel.utility.GlobalStorage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J1-J3: a cold launch shows the logo, loads at the splash and reaches the main menu. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LaunchTest {
+
+	@Test
+	public void launchShowsLogoThenLoadsToTheMainMenu() {
+		long t0 = System.currentTimeMillis();
+		Host host = Host.start();
+		host.frame();
+		assertEquals(0, KungFuCombatCanvas.getCanvasState());
+		host.frames(12);
+		assertEquals(1, KungFuCombatCanvas.getCanvasState());
+		long t1 = System.currentTimeMillis();
+		host.frames(40);
+		System.out.println("boot " + (t1 - t0) + " 40 frames " + (System.currentTimeMillis() - t1));
+		assertEquals(Constants.MENU_STATE, KungFuCombatCanvas.getCanvasState());
+		assertEquals("1", GlobalStorage.getInstance().getValue("KFC_launchCount"));
+		assertNotNull(GlobalStorage.getInstance().getValue("refdatasynced"));
+	}
+}
