@@ -37,7 +37,7 @@ public class Host {
 	private long downTime;
 
 	public static Host start() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		System.setProperty("rewards.timeserver", "127.0.0.1");
 		try {
 			LocalTimeServer.start();
@@ -69,6 +69,48 @@ public class Host {
 		for (int i = 0; i < n; i++) {
 			frame();
 		}
+	}
+
+	/** Runs frames until the condition holds; fails after max frames. */
+	public void until(java.util.function.BooleanSupplier condition, int max) {
+		for (int i = 0; !condition.getAsBoolean(); i++) {
+			if (i == max) {
+				throw new AssertionError("not reached in " + max + " frames");
+			}
+			frame();
+		}
+	}
+
+	/** From the launch to the main menu. */
+	public Host toMenu() {
+		until(() -> KungFuCombatCanvas.getCanvasState() == Constants.MENU_STATE, 200);
+		frame();
+		return this;
+	}
+
+	/** Centre of fighter cell 1-6 on character selection. */
+	public static int cellX(int fighter) {
+		return 297 + 135 * (fighter - 1);
+	}
+
+	public static final int CELL_Y = 720;
+
+	/** From the main menu: Play, the two fighters, Play, then frames until the round starts. */
+	public Host toFight(int hero, int opponent) {
+		tap(640, 360);
+		frames(3);
+		tap(cellX(hero), CELL_Y);
+		frames(2);
+		tap(cellX(opponent), CELL_Y);
+		frames(2);
+		tap(1200, 725);
+		until(() -> KungFuCombatCanvas.getCanvasState() == 5
+				&& KungFuCombatEngine.getEngnieState() == 8, 300);
+		frames(15);
+		tap(1040, 120);
+		until(() -> KungFuCombatEngine.getInstance().getHero() != null
+				&& KungFuCombatEngine.getInstance().isStartGamePlay(), 200);
+		return this;
 	}
 
 	public void down(int x, int y, int finger) {
