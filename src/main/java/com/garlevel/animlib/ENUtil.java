@@ -2,8 +2,8 @@ package com.garlevel.animlib;
 
 import android.content.Context;
 
-import java.io.IOException;
-import java.io.InputStream;
+import com.garlevel.gtantra.GTantra;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -23,14 +23,7 @@ public class ENUtil {
 	 * The bytes of asset name (a leading '/' is dropped), or null if there is no such asset.
 	 */
 	public static byte[] getFileByteData(String name, Context context) {
-		try {
-			InputStream in = context.getAssets().open(name.startsWith("/") ? name.substring(1) : name);
-			byte[] data = in.readAllBytes();
-			in.close();
-			return data;
-		} catch (IOException e) {
-			return null;
-		}
+		return GTantra.getFileByteData(name, context);
 	}
 
 	public static ENAnimationGroup loadAnimationGroup(byte[] data) {

@@ -668,13 +668,14 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
     }
 
     /**
-     * @Comment Switches to the splash music in every canvas state except 0
-     *          and 5.
+     * @Comment Switches to the splash music in every canvas state except 0,
+     *          5 and 14 (the exit popup, which stops it).
      */
     public void updateSoundInCanvasState(int canvasState) {
         switch (canvasState) {
         case 5:
         case 0:
+        case 14:
             break;
         default:
             startSplash_StopIngame();

@@ -11,7 +11,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J1-J3: a cold launch shows the logo, loads at the splash and reaches the main menu. */
+/**
+ * J1-J3: a cold launch shows the logo, loads at the splash and reaches the main menu; taps and Back
+ * on the logo and during the loading are ignored.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,7 +26,14 @@ public class LaunchTest {
 		Host host = Host.start();
 		host.frame();
 		assertEquals(0, KungFuCombatCanvas.getCanvasState());
-		host.frames(12);
+		host.back();
+		host.tap(640, 360);
+		assertEquals(0, KungFuCombatCanvas.getCanvasState());
+		host.frames(10);
+		assertEquals(1, KungFuCombatCanvas.getCanvasState());
+		host.frames(6);
+		host.back();
+		host.tap(640, 360);
 		assertEquals(1, KungFuCombatCanvas.getCanvasState());
 		long t1 = System.currentTimeMillis();
 		host.frames(40);

@@ -1,0 +1,75 @@
+package com.game.kungfucombat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.garlevel.utility.GlobalStorage;
+
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J6: 2 s after the activity is created, the daily reward check asks the time server (the local
+ * NTP stand-in) and stores its time, its day of the month and the day counter: 1 on the first run,
+ * unchanged by a second check on the same day. (The midlet's reward callbacks are empty.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DailyRewardTest {
+
+	private static final String COUNTER = "ENTRY_FOR_STORING_DAY_COUNTER";
+	private static final String TIME = "REWARD_TIME_SERVER";
+	private static final String DAY = "ENTRY_FOR_STORING_DAY_SERVER";
+
+	@Test
+	public void theDailyCheckStoresTheServerDayAndCountsItOnce() {
+		long before = System.currentTimeMillis();
+		Host host = Host.start();
+		GlobalStorage storage = GlobalStorage.getInstance();
+		host.frames(9);
+		assertNull(storage.getValue(TIME));
+		assertNull(storage.getValue("rewardVideoCounter"));
+
+		host.frames(2);
+		waitFor(() -> storage.getValue(COUNTER) != null);
+		long time = Long.parseLong((String) storage.getValue(TIME));
+		assertTrue(before <= time && time <= System.currentTimeMillis());
+		Calendar day = Calendar.getInstance();
+		day.setTimeInMillis(time);
+		assertEquals("" + day.get(Calendar.DAY_OF_MONTH), storage.getValue(DAY));
+		assertEquals("1", storage.getValue(COUNTER));
+		assertEquals(1, storage.getValue("rewardVideoCounter"));
+
+		host.restart();
+		host.frames(11);
+		waitFor(() -> !storage.getValue(TIME).equals("" + time));
+		sleep(500);
+		// a check that happens to cross midnight counts the new day
+		String expected = storage.getValue(DAY).equals("" + day.get(Calendar.DAY_OF_MONTH)) ? "1" : "2";
+		assertEquals(expected, storage.getValue(COUNTER));
+	}
+
+	/** The check runs on a thread of its own and waits for the server: give it up to 5 s. */
+	private static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 5000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("not reached in 5 s", System.currentTimeMillis() < end);
+			sleep(20);
+		}
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.game.kungfucombat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.garlevel.utility.GlobalStorage;
+import com.garlevel.utility.SoundManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J3: a launch whose storage holds an earlier session's settings and progress (as the toggles,
+ * saveRMS and the launch counter write them) loads them all at the splash: launch count, practice
+ * count, XP and level, unlocked fighters, and the sound and music settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SavedDataLoadTest {
+
+	@Test
+	public void aLaunchLoadsTheSavedSettingsAndProgress() {
+		GlobalStorage earlier = GlobalStorage.getInstance();
+		earlier.init(RuntimeEnvironment.getApplication(), true);
+		earlier.addValue("KFC_launchCount", "4");
+		earlier.addValue("KFC_PRATICE_COUNT", 4);
+		earlier.addValue("FIGHT_GAME_XP", 30);
+		earlier.addValue("FIGHT_GAME_LEVEL", 2);
+		earlier.addValue("FIGHT_GAME_PLAYER_UNLOCKED", new boolean[] { true, true, true, true, true, false });
+		earlier.addValue("KFC_isMusicOff", true);
+		earlier.addValue("KFC_isSoundOff", true);
+
+		Host host = Host.start().toMenu();
+		assertEquals("5", GlobalStorage.getInstance().getValue("KFC_launchCount"));
+		assertEquals(30, LevelCreator.getInstance().getPlayerXP());
+		assertEquals(2, LevelCreator.getInstance().getPlayerLevel());
+		assertTrue(SoundManager.isMusicOff);
+		assertTrue(SoundManager.isSoundOff);
+		assertFalse("no menu music", SoundManager.getInstance().isPlaying(0));
+
+		host.tap(640, 560);
+		host.frames(2);
+		assertEquals(5, GlobalStorage.getInstance().getValue("KFC_PRATICE_COUNT"));
+		host.tap(Host.cellX(5), Host.CELL_Y);
+		assertEquals("fighter 5 is unlocked", 5, KungFuCombatEngine.getInstance().getHeroId());
+	}
+}
