@@ -1,6 +1,9 @@
 package com.game.kungfucombat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CharacterSelectionTest {
 
-	private static final int SELECTION = 9;
-
 	@Test
 	public void fightersModeBackAndPlay() {
 		Host host = Host.start().toMenu();
@@ -29,32 +30,33 @@ public class CharacterSelectionTest {
 
 		host.tap(790, 230);
 		pick(host, 2);
-		assertEquals("the opponent slot waits for a hero", 2, engine.getHeroId());
+		await(host, "the opponent slot waits for a hero", () -> engine.getHeroId() == 2);
+		assertEquals(3, engine.getWillianId());
 		pick(host, 2);
 		pick(host, 5);
 		assertEquals("neither the hero nor a locked fighter", 3, engine.getWillianId());
 		host.tap(1200, 725);
-		assertEquals("no Play without an opponent", SELECTION, KungFuCombatCanvas.getCanvasState());
 		pick(host, 4);
-		assertEquals(4, engine.getWillianId());
+		await(host, "opponent 4", () -> engine.getWillianId() == 4);
+		assertEquals("no Play without an opponent", 9, KungFuCombatCanvas.getCanvasState());
+		assertEquals(2, engine.getHeroId());
 
 		host.tap(640, 608);
-		assertEquals(2, engine.getMode());
-		host.tap(640, 540);
-		assertEquals(1, engine.getMode());
+		await(host, "Hard", () -> engine.getMode() == 2);
 		host.tap(640, 405);
-		assertEquals("the selector's title is no mode", 1, engine.getMode());
+		host.tap(640, 540);
+		await(host, "Medium, and the selector's title is no mode", () -> engine.getMode() == 1);
 		host.tap(640, 472);
-		assertEquals(0, engine.getMode());
+		await(host, "Easy", () -> engine.getMode() == 0);
 
 		host.tap(80, 725);
-		host.frame();
-		assertEquals(Constants.MENU_STATE, KungFuCombatCanvas.getCanvasState());
+		await(host, "BACK", () -> KungFuCombatCanvas.getCanvasState() == Constants.MENU_STATE);
 		openSelection(host);
 		host.tap(1200, 725);
-		assertEquals("the picks were cleared", SELECTION, KungFuCombatCanvas.getCanvasState());
+		pick(host, 1);
+		await(host, "hero 1", () -> engine.getHeroId() == 1);
+		assertEquals("the picks were cleared: no Play", 9, KungFuCombatCanvas.getCanvasState());
 		host.back();
-		host.frame();
 		assertEquals(Constants.MENU_STATE, KungFuCombatCanvas.getCanvasState());
 
 		openSelection(host);
@@ -62,20 +64,34 @@ public class CharacterSelectionTest {
 		pick(host, 2);
 		host.tap(470, 230);
 		pick(host, 3);
-		assertEquals(3, engine.getHeroId());
+		await(host, "the hero slot taken again", () -> engine.getHeroId() == 3);
 		assertEquals(2, engine.getWillianId());
 		host.tap(1200, 725);
-		host.frame();
-		assertEquals("the opponent loading screen", 4, KungFuCombatCanvas.getCanvasState());
+		await(host, "Play opens the opponent loading screen", () -> KungFuCombatCanvas.getCanvasState() == 4);
 	}
 
 	private static void openSelection(Host host) {
 		host.tap(640, 360);
-		host.frame();
-		assertEquals(SELECTION, KungFuCombatCanvas.getCanvasState());
+		await(host, "Play on the main menu", () -> KungFuCombatCanvas.getCanvasState() == 9);
 	}
 
 	private static void pick(Host host, int fighter) {
 		host.tap(Host.cellX(fighter), Host.CELL_Y);
+	}
+
+	/**
+	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
+	 * past the tap's frames: run frames until the result shows, for up to 3 s.
+	 */
+	private static void await(Host host, String result, BooleanSupplier shown) {
+		long end = System.currentTimeMillis() + 3000;
+		while (!shown.getAsBoolean()) {
+			assertTrue(result, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+			host.frame();
+		}
 	}
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.garlevel.rewards.LocalTimeServer;
 import com.garlevel.utility.GlobalStorage;
 
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +33,7 @@ public class DailyRewardTest {
 
 	@Test
 	public void theDailyCheckStoresTheServerDayAndCountsItOnce() {
+		listenOnTheTimeServerPort();
 		long before = System.currentTimeMillis();
 		Host host = Host.start();
 		GlobalStorage storage = GlobalStorage.getInstance();
@@ -55,6 +58,23 @@ public class DailyRewardTest {
 		// a check that happens to cross midnight counts the new day
 		String expected = storage.getValue(DAY).equals("" + day.get(Calendar.DAY_OF_MONTH)) ? "1" : "2";
 		assertEquals(expected, storage.getValue(COUNTER));
+	}
+
+	/**
+	 * The time server stand-in listens on the fixed NTP port, which another test process running at
+	 * the same time may hold (and drop when it ends): wait until this process listens there itself.
+	 */
+	private static void listenOnTheTimeServerPort() {
+		long end = System.currentTimeMillis() + 60000;
+		while (true) {
+			try {
+				LocalTimeServer.start();
+				return;
+			} catch (IOException taken) {
+				assertTrue("the NTP port stays taken", System.currentTimeMillis() < end);
+				sleep(200);
+			}
+		}
 	}
 
 	/** The check runs on a thread of its own and waits for the server: give it up to 5 s. */

@@ -10,6 +10,8 @@ import com.garlevel.utility.GameCanvas;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,8 +19,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J13 and J5: the exit popup opens from the exit button and from Back, "No" and Back close it, and
- * "Yes" saves the progress and ends the app.
+ * J13 and J5: the exit popup opens from the exit button and from Back, with the menu music
+ * stopped; "No" and Back close it and bring the music back; "Yes" saves the progress and ends the
+ * app.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -32,26 +35,23 @@ public class ExitPopupTest {
 		assertTrue(sound.isPlaying(0));
 
 		host.tap(1200, 720);
-		assertEquals(14, KungFuCombatCanvas.getCanvasState());
+		await(host, "the exit button opens the popup", () -> KungFuCombatCanvas.getCanvasState() == 14);
 		assertFalse("the menu music stops under the popup", sound.isPlaying(0));
 		host.tap(505, 525);
-		assertEquals(3, KungFuCombatCanvas.getCanvasState());
+		await(host, "No closes it", () -> KungFuCombatCanvas.getCanvasState() == 3);
 		assertTrue("No brings the menu music back", sound.isPlaying(0));
 
 		host.back();
-		host.frame();
 		assertEquals(14, KungFuCombatCanvas.getCanvasState());
 		host.back();
-		host.frame();
 		assertEquals(3, KungFuCombatCanvas.getCanvasState());
 		assertTrue(sound.isPlaying(0));
 
 		host.back();
-		host.frame();
 		assertNull(GlobalStorage.getInstance().getValue("KFC_GAME_COUNT"));
 		assertNull(GlobalStorage.getInstance().getValue("FIGHT_GAME_LEVEL"));
 		host.tap(775, 525);
-		assertTrue(host.controller.get().isFinishing());
+		await(host, "Yes ends the app", () -> host.controller.get().isFinishing());
 		assertTrue(GameCanvas.shutDown);
 		GlobalStorage storage = GlobalStorage.getInstance();
 		assertEquals(0, storage.getValue("KFC_GAME_COUNT"));
@@ -61,5 +61,21 @@ public class ExitPopupTest {
 		assertEquals(1, storage.getValue("FIGHT_GAME_LEVEL"));
 		assertArrayEquals(new boolean[] { true, true, true, true, false, false },
 				(boolean[]) storage.getValue("FIGHT_GAME_PLAYER_UNLOCKED"));
+	}
+
+	/**
+	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
+	 * past the tap's frames: run frames until the result shows, for up to 3 s.
+	 */
+	private static void await(Host host, String result, BooleanSupplier shown) {
+		long end = System.currentTimeMillis() + 3000;
+		while (!shown.getAsBoolean()) {
+			assertTrue(result, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+			host.frame();
+		}
 	}
 }

@@ -13,8 +13,11 @@ import android.view.View;
 import com.garlevel.rewards.LocalTimeServer;
 import com.garlevel.utility.GameActivity;
 import com.garlevel.utility.GameCanvas;
+import com.garlevel.utility.Queue;
+import com.garlevel.utility.TouchRequestQueue;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -191,12 +194,29 @@ public class Host {
 		settle();
 	}
 
-	/** Touches reach the canvas on the touch queue's own thread: give it time to hand them on. */
+	/** Touches reach the canvas on the touch queue's own thread: wait until it has handed them on. */
 	private void settle() {
 		shadowOf(Looper.getMainLooper()).idle();
 		try {
-			Thread.sleep(60);
-		} catch (InterruptedException e) {
+			Field field = TouchRequestQueue.class.getDeclaredField("requestQueue");
+			field.setAccessible(true);
+			Queue<?> queue = (Queue<?>) field.get(TouchRequestQueue.getInstance());
+			for (int i = 0; i < 400 && !(queue.isEmpty() && touchThreadWaiting()); i++) {
+				Thread.sleep(5);
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
 		}
+	}
+
+	private static boolean touchThreadWaiting() {
+		for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement f : e.getValue()) {
+				if (f.getClassName().equals(TouchRequestQueue.class.getName())) {
+					return e.getKey().getState() == Thread.State.WAITING;
+				}
+			}
+		}
+		return true;
 	}
 }

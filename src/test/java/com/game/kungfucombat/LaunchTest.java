@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchTest {
 
 	@Test
-	public void launchShowsLogoThenLoadsToTheMainMenu() {
+	public void launchShowsLogoThenLoadsToTheMainMenu() throws InterruptedException {
 		long t0 = System.currentTimeMillis();
 		Host host = Host.start();
 		host.frame();
@@ -34,6 +34,7 @@ public class LaunchTest {
 		host.frames(6);
 		host.back();
 		host.tap(640, 360);
+		Thread.sleep(300); // the touch thread hands the tap on while the splash still loads
 		assertEquals(1, KungFuCombatCanvas.getCanvasState());
 		long t1 = System.currentTimeMillis();
 		host.frames(40);

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,23 +29,38 @@ public class MainMenuTest {
 	public void playAndPracticeOpenCharacterSelection() {
 		Host host = Host.start().toMenu();
 		host.tap(640, 360);
-		host.frames(2);
-		assertEquals(9, KungFuCombatCanvas.getCanvasState());
+		await(host, "Play opens character selection", () -> KungFuCombatCanvas.getCanvasState() == 9);
+		host.frame();
 		assertFalse(Constants.IsPracticeMatch);
 		assertTrue("the menu music goes on", SoundManager.getInstance().isPlaying(0));
 		assertTrue("choose your character is called", SoundManager.getInstance().isPlaying(55));
 		assertNull(GlobalStorage.getInstance().getValue("KFC_PRATICE_COUNT"));
 
 		host.back();
-		host.frame();
 		assertEquals(3, KungFuCombatCanvas.getCanvasState());
 		host.tap(640, 560);
-		host.frame();
-		assertEquals(9, KungFuCombatCanvas.getCanvasState());
+		await(host, "Practice opens character selection", () -> KungFuCombatCanvas.getCanvasState() == 9);
 		assertTrue(Constants.IsPracticeMatch);
 		assertEquals(1, GlobalStorage.getInstance().getValue("KFC_PRATICE_COUNT"));
 
 		host.tap(640, 608);
+		host.frame();
 		assertEquals("no difficulty in practice", 0, KungFuCombatEngine.getInstance().getMode());
+	}
+
+	/**
+	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
+	 * past the tap's frames: run frames until the result shows, for up to 3 s.
+	 */
+	private static void await(Host host, String result, BooleanSupplier shown) {
+		long end = System.currentTimeMillis() + 3000;
+		while (!shown.getAsBoolean()) {
+			assertTrue(result, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+			host.frame();
+		}
 	}
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,9 +17,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J3: a launch whose storage holds an earlier session's settings and progress (as the toggles,
- * saveRMS and the launch counter write them) loads them all at the splash: launch count, practice
- * count, XP and level, unlocked fighters, and the sound and music settings.
+ * J3: a launch in a fresh process, whose storage holds an earlier session's settings and progress
+ * (with the types the toggles, saveRMS and the launch counter write), loads them all at the
+ * splash: launch count, practice count, XP and level, unlocked fighters, sound and music settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -45,9 +47,25 @@ public class SavedDataLoadTest {
 		assertFalse("no menu music", SoundManager.getInstance().isPlaying(0));
 
 		host.tap(640, 560);
-		host.frames(2);
+		await(host, "Practice", () -> KungFuCombatCanvas.getCanvasState() == 9);
 		assertEquals(5, GlobalStorage.getInstance().getValue("KFC_PRATICE_COUNT"));
 		host.tap(Host.cellX(5), Host.CELL_Y);
-		assertEquals("fighter 5 is unlocked", 5, KungFuCombatEngine.getInstance().getHeroId());
+		await(host, "fighter 5 is unlocked", () -> KungFuCombatEngine.getInstance().getHeroId() == 5);
+	}
+
+	/**
+	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
+	 * past the tap's frames: run frames until the result shows, for up to 3 s.
+	 */
+	private static void await(Host host, String result, BooleanSupplier shown) {
+		long end = System.currentTimeMillis() + 3000;
+		while (!shown.getAsBoolean()) {
+			assertTrue(result, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+			host.frame();
+		}
 	}
 }

@@ -8,6 +8,8 @@ import com.garlevel.utility.GameActivity;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +19,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J11 and J12: the main menu's sound and music toggles switch the effects and the music, save
  * KFC_isSoundOff and KFC_isMusicOff, and are still set after the activity is restarted, where the
- * storage, read again from the app's files, gives them back as booleans.
+ * storage, read again from the app's files, gives them back as booleans. (The restarted activity
+ * takes over the running canvas, so the splash loading and loadRMS do not run again in this
+ * process: SavedDataLoadTest covers the loading.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -31,10 +35,10 @@ public class SettingsRestartTest {
 		assertTrue(sound.isPlaying(0));
 
 		host.tap(80, 720);
-		assertTrue(SoundManager.isSoundOff);
+		await(host, "sound off", () -> SoundManager.isSoundOff);
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("KFC_isSoundOff"));
 		host.tap(220, 720);
-		assertTrue(SoundManager.isMusicOff);
+		await(host, "music off", () -> SoundManager.isMusicOff);
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("KFC_isMusicOff"));
 		assertFalse("the music stops", sound.isPlaying(0));
 
@@ -49,18 +53,33 @@ public class SettingsRestartTest {
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("KFC_isMusicOff"));
 
 		host.tap(640, 360);
-		host.frames(2);
-		assertEquals(9, KungFuCombatCanvas.getCanvasState());
+		await(host, "Play", () -> KungFuCombatCanvas.getCanvasState() == 9);
+		host.frame();
 		assertFalse("no voice with sound off", sound.isPlaying(55));
 		host.back();
-		host.frame();
 
 		host.tap(220, 720);
-		assertFalse(SoundManager.isMusicOff);
+		await(host, "music on", () -> !SoundManager.isMusicOff);
 		assertEquals(Boolean.FALSE, GlobalStorage.getInstance().getValue("KFC_isMusicOff"));
 		assertTrue("the music starts", sound.isPlaying(0));
 		host.tap(80, 720);
-		assertFalse(SoundManager.isSoundOff);
+		await(host, "sound on", () -> !SoundManager.isSoundOff);
 		assertEquals(Boolean.FALSE, GlobalStorage.getInstance().getValue("KFC_isSoundOff"));
+	}
+
+	/**
+	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
+	 * past the tap's frames: run frames until the result shows, for up to 3 s.
+	 */
+	private static void await(Host host, String result, BooleanSupplier shown) {
+		long end = System.currentTimeMillis() + 3000;
+		while (!shown.getAsBoolean()) {
+			assertTrue(result, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+			host.frame();
+		}
 	}
 }

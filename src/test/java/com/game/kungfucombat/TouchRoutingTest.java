@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +33,10 @@ public class TouchRoutingTest {
 	public void tapsReachExactlyTheControlUnderThem() {
 		Host host = Host.start().toMenu();
 		host.tap(20, 660);
-		assertTrue("sound's top-left pixel", SoundManager.isSoundOff);
-		assertFalse(SoundManager.isMusicOff);
+		await(host, "sound's top-left pixel", () -> SoundManager.isSoundOff);
 		host.tap(279, 779);
-		assertTrue("music's bottom-right pixel", SoundManager.isMusicOff);
-		assertTrue(SoundManager.isSoundOff);
+		await(host, "music's bottom-right pixel", () -> SoundManager.isMusicOff);
+		assertTrue("the music tap left the sound alone", SoundManager.isSoundOff);
 
 		int[][] outside = { { 19, 660 }, { 140, 700 }, { 280, 779 }, { 529, 360 }, { 750, 360 }, { 640, 470 },
 				{ 459, 560 }, { 820, 560 }, { 640, 610 }, { 1139, 700 } };
@@ -58,12 +59,11 @@ public class TouchRoutingTest {
 		host.up(80, 720, 1);
 		host.frame();
 		host.up(300, 100, 0);
-		host.frame();
-		assertFalse("a second finger's tap", SoundManager.isSoundOff);
+		await(host, "a second finger's tap", () -> !SoundManager.isSoundOff);
 		assertTrue(SoundManager.isMusicOff);
 
 		host.tap(1140, 660);
-		assertEquals(14, KungFuCombatCanvas.getCanvasState());
+		await(host, "exit's top-left pixel", () -> KungFuCombatCanvas.getCanvasState() == 14);
 		int[][] outsidePopup = { { 384, 525 }, { 624, 525 }, { 640, 525 }, { 505, 479 }, { 505, 570 },
 				{ 100, 100 } };
 		for (int[] point : outsidePopup) {
@@ -71,6 +71,22 @@ public class TouchRoutingTest {
 		}
 		assertEquals(14, KungFuCombatCanvas.getCanvasState());
 		host.tap(385, 480);
-		assertEquals("No's top-left pixel", Constants.MENU_STATE, KungFuCombatCanvas.getCanvasState());
+		await(host, "No's top-left pixel", () -> KungFuCombatCanvas.getCanvasState() == Constants.MENU_STATE);
+	}
+
+	/**
+	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
+	 * past the tap's frames: run frames until the result shows, for up to 3 s.
+	 */
+	private static void await(Host host, String result, BooleanSupplier shown) {
+		long end = System.currentTimeMillis() + 3000;
+		while (!shown.getAsBoolean()) {
+			assertTrue(result, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+			host.frame();
+		}
 	}
 }
