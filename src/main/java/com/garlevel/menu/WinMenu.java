@@ -112,8 +112,8 @@ public class WinMenu {
 					
 					LevelCreator.getInstance().addPlayersXP(totalXp);
 					
-					// Round counts and XP carry across rounds and are cleared only here when a
-					// fight ends; reset() leaves them alone.
+					// Round counts and XP carry across rounds and are cleared here when a fight
+					// ends (reset() clears them too, for the next fight).
 					playerWonRoundCount = 0;
 					playerLossRoundCount = 0;
 					roundCount = 0;

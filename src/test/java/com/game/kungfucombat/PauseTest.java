@@ -10,8 +10,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J31-J32: the HUD pause button (over its drawn area, not below it) pauses the fight and its
- * clock; Resume, or Back, plays on; Restart reloads the round with a full clock.
+ * J31-J32: the HUD pause button (over its drawn area, not below it; Back does not pause) pauses
+ * the fight and its clock; Resume, or Back, plays on; Restart reloads the round with a full clock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -22,7 +22,8 @@ public class PauseTest {
 	public void pauseStopsTheClockAndResumeOrRestartPlaysOn() {
 		Host host = Host.start().toMenu().toFight(1, 2);
 
-		// Just below the drawn button (120 x 120 from y 12): the fight goes on.
+		// Back does not pause, nor a tap just below the drawn button (120 x 120 from y 12).
+		host.back();
 		host.tap(1210, 145);
 		assertEquals(8, KungFuCombatEngine.getEngnieState());
 
