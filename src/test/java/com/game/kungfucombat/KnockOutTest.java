@@ -1,0 +1,99 @@
+package com.game.kungfucombat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.garlevel.player.Hero;
+import com.garlevel.player.Player;
+import com.garlevel.player.Willian;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * J26: a fighter whose health reaches 0 falls, the KO plays and the round ends (engine 12, game
+ * over flag set). The strongest hitter (BOB) walks up to the weakest fighter (DINA, Hard AI) and
+ * punches whenever both stand on the ground. The AI switches between attacking and keeping away
+ * by the wall clock, so the fight lets real time pass between frames as a device does; should a
+ * round still end on time, the fight goes on into the next round until a knock-out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KnockOutTest {
+
+	/** Walks toward the opponent and punches in reach until a fighter has no health left. */
+	private static void fightToKnockOut(Host host, int maxFrames) throws InterruptedException {
+		KungFuCombatEngine engine = KungFuCombatEngine.getInstance();
+		Hero hero = engine.getHero();
+		Willian opponent = engine.getWillian();
+		int stickX = -1;
+		for (int i = 0; i < maxFrames && hero.getHealth() > 0 && opponent.getHealth() > 0; i++) {
+			boolean playing = KungFuCombatEngine.getEngnieState() == 8 && engine.isStartGamePlay() && !engine.isTimeUp();
+			if (playing && hero.getMyDistance(opponent) > 40) {
+				int toward = hero.getDirection() == 1 ? 320 : 40;
+				if (stickX == -1 || (stickX > 181) != (toward > 181)) {
+					if (stickX != -1) {
+						host.up(stickX, 650, 0);
+					}
+					host.down(181, 650, 0);
+					stickX = toward;
+					host.move(stickX, 650, 0);
+				} else if (hero.getMovementId() == 6) {
+					stickX = stickX == toward ? toward + 1 : toward;
+					host.move(stickX, 650, 0);
+				}
+			} else {
+				if (stickX != -1) {
+					host.up(stickX, 650, 0);
+					stickX = -1;
+				}
+				if (playing && !hero.isHurted() && !opponent.isHurted() && hero.getGenericAttackId() == -1
+						&& opponent.getY() == opponent.getGroundY()) {
+					host.down(986, 718, 1);
+					host.up(986, 718, 1);
+				}
+			}
+			host.frame();
+			Thread.sleep(15);
+		}
+		if (stickX != -1) {
+			host.up(stickX, 650, 0);
+		}
+	}
+
+	@Test
+	public void healthAtZeroKnocksOutAndEndsTheRound() throws InterruptedException {
+		Host host = Host.start().toMenu();
+		host.tap(640, 360);
+		host.frames(3);
+		host.tap(Host.cellX(1), Host.CELL_Y);
+		host.frames(2);
+		host.tap(Host.cellX(3), Host.CELL_Y);
+		host.frames(2);
+		host.tap(640, 608);
+		host.frames(2);
+		host.tap(1200, 725);
+		host.until(() -> KungFuCombatCanvas.getCanvasState() == 5 && KungFuCombatEngine.getEngnieState() == 8, 300);
+		host.frames(15);
+		host.tap(1040, 120);
+		KungFuCombatEngine engine = KungFuCombatEngine.getInstance();
+		host.until(engine::isStartGamePlay, 200);
+		fightToKnockOut(host, 1400);
+		Player down = engine.getHero().getHealth() == 0 ? engine.getHero() : engine.getWillian();
+		assertEquals(0, down.getHealth());
+		assertFalse(down.isAlive());
+		assertTrue(down.getKnockOutCount() >= 1);
+		assertEquals(8, KungFuCombatEngine.getEngnieState());
+		assertFalse(LevelCreator.getInstance().isGameOver());
+
+		// the knock-out fall and banner, then the round is over
+		host.until(() -> KungFuCombatEngine.getEngnieState() == 12, 60);
+		assertTrue(LevelCreator.getInstance().isGameOver());
+		assertTrue(LevelCreator.getInstance().getTime() > 0);
+	}
+}
