@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
  * J27: the clock loses a second every GameThread.FPS frames; at 0 with both fighters standing it
  * is time up, the joystick is ignored and the round ends (engine 12). J29: the round is scored
  * and round 2 starts with full health, the clock at 90 and a new round intro. The hero (LLOYD,
- * the most health) keeps jumping so that the AI cannot knock it out before the time is up.
+ * the most health) keeps jumping, which keeps the AI from knocking it out before the time is up.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -46,7 +46,7 @@ public class ClockTest {
 		Willian opponent = engine.getWillian();
 
 		// one second per GameThread.FPS frames
-		while (level.getTime() == 90) {
+		for (int i = 0; i < 20 && level.getTime() == 90; i++) {
 			jumpingFrame(host);
 		}
 		assertEquals(89, level.getTime());
