@@ -1,9 +1,7 @@
 package com.game.kungfucombat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,31 +28,31 @@ public class CharacterSelectionTest {
 
 		host.tap(790, 230);
 		pick(host, 2);
-		await(host, "the opponent slot waits for a hero", () -> engine.getHeroId() == 2);
+		host.await("the opponent slot waits for a hero", () -> engine.getHeroId() == 2);
 		assertEquals(3, engine.getWillianId());
 		pick(host, 2);
 		pick(host, 5);
 		assertEquals("neither the hero nor a locked fighter", 3, engine.getWillianId());
 		host.tap(1200, 725);
 		pick(host, 4);
-		await(host, "opponent 4", () -> engine.getWillianId() == 4);
+		host.await("opponent 4", () -> engine.getWillianId() == 4);
 		assertEquals("no Play without an opponent", 9, KungFuCombatCanvas.getCanvasState());
 		assertEquals(2, engine.getHeroId());
 
 		host.tap(640, 608);
-		await(host, "Hard", () -> engine.getMode() == 2);
+		host.await("Hard", () -> engine.getMode() == 2);
 		host.tap(640, 405);
 		host.tap(640, 540);
-		await(host, "Medium, and the selector's title is no mode", () -> engine.getMode() == 1);
+		host.await("Medium, and the selector's title is no mode", () -> engine.getMode() == 1);
 		host.tap(640, 472);
-		await(host, "Easy", () -> engine.getMode() == 0);
+		host.await("Easy", () -> engine.getMode() == 0);
 
 		host.tap(80, 725);
-		await(host, "BACK", () -> KungFuCombatCanvas.getCanvasState() == Constants.MENU_STATE);
+		host.await("BACK", () -> KungFuCombatCanvas.getCanvasState() == Constants.MENU_STATE);
 		openSelection(host);
 		host.tap(1200, 725);
 		pick(host, 1);
-		await(host, "hero 1", () -> engine.getHeroId() == 1);
+		host.await("hero 1", () -> engine.getHeroId() == 1);
 		assertEquals("the picks were cleared: no Play", 9, KungFuCombatCanvas.getCanvasState());
 		host.back();
 		assertEquals(Constants.MENU_STATE, KungFuCombatCanvas.getCanvasState());
@@ -64,15 +62,15 @@ public class CharacterSelectionTest {
 		pick(host, 2);
 		host.tap(470, 230);
 		pick(host, 3);
-		await(host, "the hero slot taken again", () -> engine.getHeroId() == 3);
+		host.await("the hero slot taken again", () -> engine.getHeroId() == 3);
 		assertEquals(2, engine.getWillianId());
 		host.tap(1200, 725);
-		await(host, "Play opens the opponent loading screen", () -> KungFuCombatCanvas.getCanvasState() == 4);
+		host.await("Play opens the opponent loading screen", () -> KungFuCombatCanvas.getCanvasState() == 4);
 	}
 
 	private static void openSelection(Host host) {
 		host.tap(640, 360);
-		await(host, "Play on the main menu", () -> KungFuCombatCanvas.getCanvasState() == 9);
+		host.await("Play on the main menu", () -> KungFuCombatCanvas.getCanvasState() == 9);
 	}
 
 	private static void pick(Host host, int fighter) {
@@ -83,15 +81,4 @@ public class CharacterSelectionTest {
 	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
 	 * past the tap's frames: run frames until the result shows, for up to 3 s.
 	 */
-	private static void await(Host host, String result, BooleanSupplier shown) {
-		long end = System.currentTimeMillis() + 3000;
-		while (!shown.getAsBoolean()) {
-			assertTrue(result, System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-			}
-			host.frame();
-		}
-	}
 }

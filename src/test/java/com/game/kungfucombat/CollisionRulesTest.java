@@ -28,25 +28,11 @@ public class CollisionRulesTest {
 
 	private static final int PUNCH = 0, KICK = 1;
 
-	/** Main menu → Practice → hero and opponent → Play → help closed → round started. */
-	private static void toPractice(Host host, int hero, int opponent) {
-		host.tap(640, 560);
-		host.frames(3);
-		host.tap(Host.cellX(hero), Host.CELL_Y);
-		host.frames(2);
-		host.tap(Host.cellX(opponent), Host.CELL_Y);
-		host.frames(2);
-		host.tap(1200, 725);
-		host.until(() -> KungFuCombatCanvas.getCanvasState() == 5 && KungFuCombatEngine.getEngnieState() == 8, 300);
-		host.frames(15);
-		host.tap(1040, 120);
-		host.until(KungFuCombatEngine.getInstance()::isStartGamePlay, 200);
-	}
 
 	@Test
 	public void attackFramesReachOnlyInRangeAndAnimationEndsStartTheNextState() {
 		Host host = Host.start().toMenu();
-		toPractice(host, 2, 3);
+		host.toPractice(2, 3);
 		Hero hero = KungFuCombatEngine.getInstance().getHero();
 		Willian opponent = KungFuCombatEngine.getInstance().getWillian();
 

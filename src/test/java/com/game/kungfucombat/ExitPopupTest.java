@@ -10,7 +10,6 @@ import com.garlevel.utility.GameCanvas;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +34,10 @@ public class ExitPopupTest {
 		assertTrue(sound.isPlaying(0));
 
 		host.tap(1200, 720);
-		await(host, "the exit button opens the popup", () -> KungFuCombatCanvas.getCanvasState() == 14);
+		host.await("the exit button opens the popup", () -> KungFuCombatCanvas.getCanvasState() == 14);
 		assertFalse("the menu music stops under the popup", sound.isPlaying(0));
 		host.tap(505, 525);
-		await(host, "No closes it", () -> KungFuCombatCanvas.getCanvasState() == 3);
+		host.await("No closes it", () -> KungFuCombatCanvas.getCanvasState() == 3);
 		assertTrue("No brings the menu music back", sound.isPlaying(0));
 
 		host.back();
@@ -51,7 +50,7 @@ public class ExitPopupTest {
 		assertNull(GlobalStorage.getInstance().getValue("KFC_GAME_COUNT"));
 		assertNull(GlobalStorage.getInstance().getValue("FIGHT_GAME_LEVEL"));
 		host.tap(775, 525);
-		await(host, "Yes ends the app", () -> host.controller.get().isFinishing());
+		host.await("Yes ends the app", () -> host.controller.get().isFinishing());
 		assertTrue(GameCanvas.shutDown);
 		GlobalStorage storage = GlobalStorage.getInstance();
 		assertEquals(0, storage.getValue("KFC_GAME_COUNT"));
@@ -67,15 +66,4 @@ public class ExitPopupTest {
 	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
 	 * past the tap's frames: run frames until the result shows, for up to 3 s.
 	 */
-	private static void await(Host host, String result, BooleanSupplier shown) {
-		long end = System.currentTimeMillis() + 3000;
-		while (!shown.getAsBoolean()) {
-			assertTrue(result, System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-			}
-			host.frame();
-		}
-	}
 }

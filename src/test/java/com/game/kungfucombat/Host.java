@@ -100,7 +100,16 @@ public class Host {
 
 	/** From the main menu: Play, the two fighters, Play, then frames until the round starts. */
 	public Host toFight(int hero, int opponent) {
-		tap(640, 360);
+		return enterFight(360, hero, opponent);
+	}
+
+	/** The same from the main menu's Practice Mode button. */
+	public Host toPractice(int hero, int opponent) {
+		return enterFight(560, hero, opponent);
+	}
+
+	private Host enterFight(int menuButtonY, int hero, int opponent) {
+		tap(640, menuButtonY);
 		frames(3);
 		tap(cellX(hero), CELL_Y);
 		frames(2);
@@ -114,6 +123,19 @@ public class Host {
 		until(() -> KungFuCombatEngine.getInstance().getHero() != null
 				&& KungFuCombatEngine.getInstance().isStartGamePlay(), 200);
 		return this;
+	}
+
+	/** Runs frames until the result shows; fails with its name after 3 s. */
+	public void await(String result, java.util.function.BooleanSupplier shown) {
+		long end = System.currentTimeMillis() + 3000;
+		while (!shown.getAsBoolean()) {
+			org.junit.Assert.assertTrue(result, System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+			frame();
+		}
 	}
 
 	public void down(int x, int y, int finger) {

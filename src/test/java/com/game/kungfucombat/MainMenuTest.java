@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +28,7 @@ public class MainMenuTest {
 	public void playAndPracticeOpenCharacterSelection() {
 		Host host = Host.start().toMenu();
 		host.tap(640, 360);
-		await(host, "Play opens character selection", () -> KungFuCombatCanvas.getCanvasState() == 9);
+		host.await("Play opens character selection", () -> KungFuCombatCanvas.getCanvasState() == 9);
 		host.frame();
 		assertFalse(Constants.IsPracticeMatch);
 		assertTrue("the menu music goes on", SoundManager.getInstance().isPlaying(0));
@@ -39,7 +38,7 @@ public class MainMenuTest {
 		host.back();
 		assertEquals(3, KungFuCombatCanvas.getCanvasState());
 		host.tap(640, 560);
-		await(host, "Practice opens character selection", () -> KungFuCombatCanvas.getCanvasState() == 9);
+		host.await("Practice opens character selection", () -> KungFuCombatCanvas.getCanvasState() == 9);
 		assertTrue(Constants.IsPracticeMatch);
 		assertEquals(1, GlobalStorage.getInstance().getValue("KFC_PRATICE_COUNT"));
 
@@ -52,15 +51,4 @@ public class MainMenuTest {
 	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
 	 * past the tap's frames: run frames until the result shows, for up to 3 s.
 	 */
-	private static void await(Host host, String result, BooleanSupplier shown) {
-		long end = System.currentTimeMillis() + 3000;
-		while (!shown.getAsBoolean()) {
-			assertTrue(result, System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-			}
-			host.frame();
-		}
-	}
 }

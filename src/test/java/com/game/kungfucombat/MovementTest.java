@@ -22,25 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MovementTest {
 
-	/** Main menu → Practice → hero and opponent → Play → help closed → round started. */
-	private static void toPractice(Host host, int hero, int opponent) {
-		host.tap(640, 560);
-		host.frames(3);
-		host.tap(Host.cellX(hero), Host.CELL_Y);
-		host.frames(2);
-		host.tap(Host.cellX(opponent), Host.CELL_Y);
-		host.frames(2);
-		host.tap(1200, 725);
-		host.until(() -> KungFuCombatCanvas.getCanvasState() == 5 && KungFuCombatEngine.getEngnieState() == 8, 300);
-		host.frames(15);
-		host.tap(1040, 120);
-		host.until(KungFuCombatEngine.getInstance()::isStartGamePlay, 200);
-	}
 
 	@Test
 	public void joystickWalksRunsJumpsAndTheWallHolds() {
 		Host host = Host.start().toMenu();
-		toPractice(host, 2, 3);
+		host.toPractice(2, 3);
 		Hero hero = KungFuCombatEngine.getInstance().getHero();
 		assertEquals(1, hero.getDirection());
 

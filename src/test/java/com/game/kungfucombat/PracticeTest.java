@@ -22,20 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PracticeTest {
 
-	/** Main menu → Practice → hero and opponent → Play → help closed → round started. */
-	private static void toPractice(Host host, int hero, int opponent) {
-		host.tap(640, 560);
-		host.frames(3);
-		host.tap(Host.cellX(hero), Host.CELL_Y);
-		host.frames(2);
-		host.tap(Host.cellX(opponent), Host.CELL_Y);
-		host.frames(2);
-		host.tap(1200, 725);
-		host.until(() -> KungFuCombatCanvas.getCanvasState() == 5 && KungFuCombatEngine.getEngnieState() == 8, 300);
-		host.frames(15);
-		host.tap(1040, 120);
-		host.until(KungFuCombatEngine.getInstance()::isStartGamePlay, 200);
-	}
 
 	/** Runs frames, checking on each that the opponent is not attacking and the clock is at 90. */
 	private static void framesWithoutAttack(Host host, int n) {
@@ -50,7 +36,7 @@ public class PracticeTest {
 	@Test
 	public void practiceCostsNoHealthStopsTheClockAndTheOpponentNeverAttacks() {
 		Host host = Host.start().toMenu();
-		toPractice(host, 2, 3);
+		host.toPractice(2, 3);
 		Hero hero = KungFuCombatEngine.getInstance().getHero();
 		Willian opponent = KungFuCombatEngine.getInstance().getWillian();
 

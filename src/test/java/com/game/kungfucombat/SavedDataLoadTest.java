@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,25 +46,14 @@ public class SavedDataLoadTest {
 		assertFalse("no menu music", SoundManager.getInstance().isPlaying(0));
 
 		host.tap(640, 560);
-		await(host, "Practice", () -> KungFuCombatCanvas.getCanvasState() == 9);
+		host.await("Practice", () -> KungFuCombatCanvas.getCanvasState() == 9);
 		assertEquals(5, GlobalStorage.getInstance().getValue("KFC_PRATICE_COUNT"));
 		host.tap(Host.cellX(5), Host.CELL_Y);
-		await(host, "fighter 5 is unlocked", () -> KungFuCombatEngine.getInstance().getHeroId() == 5);
+		host.await("fighter 5 is unlocked", () -> KungFuCombatEngine.getInstance().getHeroId() == 5);
 	}
 
 	/**
 	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
 	 * past the tap's frames: run frames until the result shows, for up to 3 s.
 	 */
-	private static void await(Host host, String result, BooleanSupplier shown) {
-		long end = System.currentTimeMillis() + 3000;
-		while (!shown.getAsBoolean()) {
-			assertTrue(result, System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-			}
-			host.frame();
-		}
-	}
 }

@@ -8,7 +8,6 @@ import com.garlevel.utility.GameActivity;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +34,10 @@ public class SettingsRestartTest {
 		assertTrue(sound.isPlaying(0));
 
 		host.tap(80, 720);
-		await(host, "sound off", () -> SoundManager.isSoundOff);
+		host.await("sound off", () -> SoundManager.isSoundOff);
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("KFC_isSoundOff"));
 		host.tap(220, 720);
-		await(host, "music off", () -> SoundManager.isMusicOff);
+		host.await("music off", () -> SoundManager.isMusicOff);
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("KFC_isMusicOff"));
 		assertFalse("the music stops", sound.isPlaying(0));
 
@@ -53,17 +52,17 @@ public class SettingsRestartTest {
 		assertEquals(Boolean.TRUE, GlobalStorage.getInstance().getValue("KFC_isMusicOff"));
 
 		host.tap(640, 360);
-		await(host, "Play", () -> KungFuCombatCanvas.getCanvasState() == 9);
+		host.await("Play", () -> KungFuCombatCanvas.getCanvasState() == 9);
 		host.frame();
 		assertFalse("no voice with sound off", sound.isPlaying(55));
 		host.back();
 
 		host.tap(220, 720);
-		await(host, "music on", () -> !SoundManager.isMusicOff);
+		host.await("music on", () -> !SoundManager.isMusicOff);
 		assertEquals(Boolean.FALSE, GlobalStorage.getInstance().getValue("KFC_isMusicOff"));
 		assertTrue("the music starts", sound.isPlaying(0));
 		host.tap(80, 720);
-		await(host, "sound on", () -> !SoundManager.isSoundOff);
+		host.await("sound on", () -> !SoundManager.isSoundOff);
 		assertEquals(Boolean.FALSE, GlobalStorage.getInstance().getValue("KFC_isSoundOff"));
 	}
 
@@ -71,15 +70,4 @@ public class SettingsRestartTest {
 	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
 	 * past the tap's frames: run frames until the result shows, for up to 3 s.
 	 */
-	private static void await(Host host, String result, BooleanSupplier shown) {
-		long end = System.currentTimeMillis() + 3000;
-		while (!shown.getAsBoolean()) {
-			assertTrue(result, System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-			}
-			host.frame();
-		}
-	}
 }

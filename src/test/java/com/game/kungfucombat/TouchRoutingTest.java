@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import com.garlevel.utility.GlobalStorage;
 import com.garlevel.utility.SoundManager;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,9 +32,9 @@ public class TouchRoutingTest {
 	public void tapsReachExactlyTheControlUnderThem() {
 		Host host = Host.start().toMenu();
 		host.tap(20, 660);
-		await(host, "sound's top-left pixel", () -> SoundManager.isSoundOff);
+		host.await("sound's top-left pixel", () -> SoundManager.isSoundOff);
 		host.tap(279, 779);
-		await(host, "music's bottom-right pixel", () -> SoundManager.isMusicOff);
+		host.await("music's bottom-right pixel", () -> SoundManager.isMusicOff);
 		assertTrue("the music tap left the sound alone", SoundManager.isSoundOff);
 
 		int[][] outside = { { 19, 660 }, { 140, 700 }, { 280, 779 }, { 529, 360 }, { 750, 360 }, { 640, 470 },
@@ -59,11 +58,11 @@ public class TouchRoutingTest {
 		host.up(80, 720, 1);
 		host.frame();
 		host.up(300, 100, 0);
-		await(host, "a second finger's tap", () -> !SoundManager.isSoundOff);
+		host.await("a second finger's tap", () -> !SoundManager.isSoundOff);
 		assertTrue(SoundManager.isMusicOff);
 
 		host.tap(1140, 660);
-		await(host, "exit's top-left pixel", () -> KungFuCombatCanvas.getCanvasState() == 14);
+		host.await("exit's top-left pixel", () -> KungFuCombatCanvas.getCanvasState() == 14);
 		int[][] outsidePopup = { { 384, 525 }, { 624, 525 }, { 640, 525 }, { 505, 479 }, { 505, 570 },
 				{ 100, 100 } };
 		for (int[] point : outsidePopup) {
@@ -71,22 +70,11 @@ public class TouchRoutingTest {
 		}
 		assertEquals(14, KungFuCombatCanvas.getCanvasState());
 		host.tap(385, 480);
-		await(host, "No's top-left pixel", () -> KungFuCombatCanvas.getCanvasState() == Constants.MENU_STATE);
+		host.await("No's top-left pixel", () -> KungFuCombatCanvas.getCanvasState() == Constants.MENU_STATE);
 	}
 
 	/**
 	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
 	 * past the tap's frames: run frames until the result shows, for up to 3 s.
 	 */
-	private static void await(Host host, String result, BooleanSupplier shown) {
-		long end = System.currentTimeMillis() + 3000;
-		while (!shown.getAsBoolean()) {
-			assertTrue(result, System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-			}
-			host.frame();
-		}
-	}
 }
