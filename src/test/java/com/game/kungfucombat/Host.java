@@ -40,13 +40,17 @@ public class Host {
 	private long downTime;
 
 	public static Host start() {
+		return start(new Host());
+	}
+
+	/** The same with the start's own host. */
+	public static Host start(Host host) {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		System.setProperty("rewards.timeserver", "127.0.0.1");
 		try {
 			LocalTimeServer.start();
 		} catch (java.io.IOException alreadyListening) {
 		}
-		Host host = new Host();
 		host.launch();
 		return host;
 	}

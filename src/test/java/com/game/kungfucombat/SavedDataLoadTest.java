@@ -51,9 +51,4 @@ public class SavedDataLoadTest {
 		host.tap(Host.cellX(5), Host.CELL_Y);
 		host.await("fighter 5 is unlocked", () -> KungFuCombatEngine.getInstance().getHeroId() == 5);
 	}
-
-	/**
-	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
-	 * past the tap's frames: run frames until the result shows, for up to 3 s.
-	 */
 }

@@ -65,9 +65,4 @@ public class SettingsRestartTest {
 		host.await("sound on", () -> !SoundManager.isSoundOff);
 		assertEquals(Boolean.FALSE, GlobalStorage.getInstance().getValue("KFC_isSoundOff"));
 	}
-
-	/**
-	 * A touch reaches the canvas on the touch queue's own thread, which a busy machine can hold up
-	 * past the tap's frames: run frames until the result shows, for up to 3 s.
-	 */
 }
