@@ -68,19 +68,8 @@ public class KnockOutTest {
 
 	@Test
 	public void healthAtZeroKnocksOutAndEndsTheRound() throws InterruptedException {
-		Host host = Host.start().toMenu();
-		host.tap(640, 360);
-		host.frames(3);
-		host.tap(Host.cellX(1), Host.CELL_Y);
-		host.frames(2);
-		host.tap(Host.cellX(3), Host.CELL_Y);
-		host.frames(2);
-		host.tap(1200, 725);
-		host.until(() -> KungFuCombatCanvas.getCanvasState() == 5 && KungFuCombatEngine.getEngnieState() == 8, 300);
-		host.frames(15);
-		host.tap(1040, 120);
+		Host host = Host.start().toMenu().toFight(1, 3);
 		KungFuCombatEngine engine = KungFuCombatEngine.getInstance();
-		host.until(engine::isStartGamePlay, 200);
 		fightToKnockOut(host, 1400);
 		Player down = engine.getHero().getHealth() == 0 ? engine.getHero() : engine.getWillian();
 		assertEquals(0, down.getHealth());
