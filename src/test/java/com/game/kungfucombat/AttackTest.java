@@ -37,35 +37,16 @@ public class AttackTest {
 		int health = opponent.getHealth();
 		int stickX = -1;
 		for (int i = 0; i < 300 && hero.getHitsDelivered() == hits; i++) {
-			if (hero.getMyDistance(opponent) > 40) {
-				int toward = hero.getDirection() == 1 ? 320 : 40;
-				if (stickX == -1 || (stickX > 181) != (toward > 181)) {
-					if (stickX != -1) {
-						host.up(stickX, 650, 0);
-					}
-					host.down(181, 650, 0);
-					stickX = toward;
-					host.move(stickX, 650, 0);
-				} else if (hero.getMovementId() == 6) {
-					stickX = stickX == toward ? toward + 1 : toward;
-					host.move(stickX, 650, 0);
-				}
-			} else {
-				if (stickX != -1) {
-					host.up(stickX, 650, 0);
-					stickX = -1;
-				}
-				if (!hero.isHurted() && !opponent.isHurted() && hero.getGenericAttackId() == -1
-						&& opponent.getY() == opponent.getGroundY()) {
-					host.down(buttonX, buttonY, 1);
-					host.up(buttonX, buttonY, 1);
-				}
+			boolean far = hero.getMyDistance(opponent) > 40;
+			stickX = host.walk(stickX, far);
+			if (!far && !hero.isHurted() && !opponent.isHurted() && hero.getGenericAttackId() == -1
+					&& opponent.getY() == opponent.getGroundY()) {
+				host.down(buttonX, buttonY, 1);
+				host.up(buttonX, buttonY, 1);
 			}
 			host.frame();
 		}
-		if (stickX != -1) {
-			host.up(stickX, 650, 0);
-		}
+		host.walk(stickX, false);
 		assertEquals(hits + 1, hero.getHitsDelivered());
 		return health - opponent.getHealth();
 	}

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garlevel.player.Hero;
 import com.garlevel.rewards.LocalTimeServer;
 import com.garlevel.utility.GameActivity;
 import com.garlevel.utility.GameCanvas;
@@ -140,6 +141,34 @@ public class Host {
 			}
 			frame();
 		}
+	}
+
+	/**
+	 * One step of walking the hero with the joystick (finger 0): held toward the opponent while
+	 * approach, released otherwise. Takes and returns the stick's x, -1 while it is up.
+	 */
+	public int walk(int stickX, boolean approach) {
+		if (!approach) {
+			if (stickX != -1) {
+				up(stickX, 650, 0);
+			}
+			return -1;
+		}
+		Hero hero = KungFuCombatEngine.getInstance().getHero();
+		int toward = hero.getDirection() == 1 ? 320 : 40;
+		if (stickX == -1 || (stickX > 181) != (toward > 181)) {
+			if (stickX != -1) {
+				up(stickX, 650, 0);
+			}
+			down(181, 650, 0);
+			move(toward, 650, 0);
+			return toward;
+		}
+		if (hero.getMovementId() == 6) {
+			stickX = stickX == toward ? toward + 1 : toward;
+			move(stickX, 650, 0);
+		}
+		return stickX;
 	}
 
 	public void down(int x, int y, int finger) {

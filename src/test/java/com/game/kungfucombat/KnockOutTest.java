@@ -34,36 +34,17 @@ public class KnockOutTest {
 		int stickX = -1;
 		for (int i = 0; i < maxFrames && hero.getHealth() > 0 && opponent.getHealth() > 0; i++) {
 			boolean playing = KungFuCombatEngine.getEngnieState() == 8 && engine.isStartGamePlay() && !engine.isTimeUp();
-			if (playing && hero.getMyDistance(opponent) > 40) {
-				int toward = hero.getDirection() == 1 ? 320 : 40;
-				if (stickX == -1 || (stickX > 181) != (toward > 181)) {
-					if (stickX != -1) {
-						host.up(stickX, 650, 0);
-					}
-					host.down(181, 650, 0);
-					stickX = toward;
-					host.move(stickX, 650, 0);
-				} else if (hero.getMovementId() == 6) {
-					stickX = stickX == toward ? toward + 1 : toward;
-					host.move(stickX, 650, 0);
-				}
-			} else {
-				if (stickX != -1) {
-					host.up(stickX, 650, 0);
-					stickX = -1;
-				}
-				if (playing && !hero.isHurted() && !opponent.isHurted() && hero.getGenericAttackId() == -1
-						&& opponent.getY() == opponent.getGroundY()) {
-					host.down(986, 718, 1);
-					host.up(986, 718, 1);
-				}
+			boolean far = playing && hero.getMyDistance(opponent) > 40;
+			stickX = host.walk(stickX, far);
+			if (!far && playing && !hero.isHurted() && !opponent.isHurted() && hero.getGenericAttackId() == -1
+					&& opponent.getY() == opponent.getGroundY()) {
+				host.down(986, 718, 1);
+				host.up(986, 718, 1);
 			}
 			host.frame();
 			Thread.sleep(30);
 		}
-		if (stickX != -1) {
-			host.up(stickX, 650, 0);
-		}
+		host.walk(stickX, false);
 	}
 
 	@Test
