@@ -38,12 +38,7 @@ public class FacebookShareTest {
 	public void aCancelledShareGivesNoXpAndTheGameGoesOn() {
 		// DINA (700 life) standing still against BOB (950) loses the fight.
 		Host host = Host.start().toMenu().toFight(3, 1);
-		do {
-			host.until(() -> KungFuCombatEngine.getEngnieState() != 8, 600);
-			for (int i = 0; i < 100 && KungFuCombatEngine.getEngnieState() == 12; i++) {
-				host.frame();
-			}
-		} while (KungFuCombatEngine.getEngnieState() == 8);
+		host.loseFight();
 		assertEquals(12, KungFuCombatEngine.getEngnieState());
 		int xp = LevelCreator.getInstance().getPlayerXP();
 

@@ -34,14 +34,7 @@ public class FightAfterHomeTest {
 		host.tap(1210, 72);
 		host.tap(800, 330);
 		host.until(() -> KungFuCombatCanvas.getCanvasState() == 9, 40);
-		host.frames(2);
-		host.tap(Host.cellX(3), Host.CELL_Y);
-		host.frames(2);
-		host.tap(Host.cellX(1), Host.CELL_Y);
-		host.frames(2);
-		host.tap(1200, 725);
-		host.until(() -> KungFuCombatEngine.getEngnieState() == 8
-				&& KungFuCombatEngine.getInstance().isStartGamePlay(), 400);
+		host.selectAndPlay(3, 1);
 		assertEquals(1, WinMenu.getInstance().getRound());
 
 		// One lost round: round 2 follows, and no fight result was saved.

@@ -130,6 +130,28 @@ public class Host {
 		return this;
 	}
 
+	/** Character selection: the two fighters, then Play, until the first round is on. */
+	public void selectAndPlay(int hero, int opponent) {
+		frames(2);
+		tap(cellX(hero), CELL_Y);
+		frames(2);
+		tap(cellX(opponent), CELL_Y);
+		frames(2);
+		tap(1200, 725);
+		until(() -> KungFuCombatEngine.getEngnieState() == 8
+				&& KungFuCombatEngine.getInstance().isStartGamePlay(), 400);
+	}
+
+	/** Rounds with the hero standing still until the fight is over (lost, for a weaker hero). */
+	public void loseFight() {
+		do {
+			until(() -> KungFuCombatEngine.getEngnieState() != 8, 600);
+			for (int i = 0; i < 100 && KungFuCombatEngine.getEngnieState() == 12; i++) {
+				frame();
+			}
+		} while (KungFuCombatEngine.getEngnieState() == 8);
+	}
+
 	/** Runs frames until the result shows; fails with its name after 3 s. */
 	public void await(String result, java.util.function.BooleanSupplier shown) {
 		long end = System.currentTimeMillis() + 3000;

@@ -42,14 +42,7 @@ public class PauseHomeTest {
 		assertEquals(3, KungFuCombatCanvas.getCanvasState());
 		host.tap(640, 560);
 		host.until(() -> KungFuCombatCanvas.getCanvasState() == 9, 10);
-		host.frames(2);
-		host.tap(Host.cellX(1), Host.CELL_Y);
-		host.frames(2);
-		host.tap(Host.cellX(2), Host.CELL_Y);
-		host.frames(2);
-		host.tap(1200, 725);
-		host.until(() -> KungFuCombatEngine.getEngnieState() == 8
-				&& KungFuCombatEngine.getInstance().isStartGamePlay(), 400);
+		host.selectAndPlay(1, 2);
 		host.tap(1210, 72);
 		host.tap(800, 330);
 		assertEquals(2, KungFuCombatCanvas.getCanvasState());

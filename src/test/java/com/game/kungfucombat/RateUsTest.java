@@ -28,16 +28,16 @@ public class RateUsTest {
 	public void theRateUsPopupComesEveryThirdFightFromTheThird() {
 		GlobalStorage storage = GlobalStorage.getInstance();
 		Host host = Host.start().toMenu().toFight(3, 1);
-		loseFight(host);
+		host.loseFight();
 		assertEquals(12, KungFuCombatEngine.getEngnieState());
 		next(host);
-		loseFight(host);
+		host.loseFight();
 		assertEquals(12, KungFuCombatEngine.getEngnieState());
 		assertNull(storage.getValue("KFC_rateactivated"));
 
 		// Third fight: the popup, which Back leaves up and Not Now closes.
 		next(host);
-		loseFight(host);
+		host.loseFight();
 		assertEquals(13, KungFuCombatEngine.getEngnieState());
 		assertEquals(true, storage.getValue("KFC_rateactivated"));
 		assertEquals(1, storage.getValue("KFC_counter"));
@@ -51,14 +51,14 @@ public class RateUsTest {
 		// Fourth and fifth: none, the counter goes on.
 		for (int counter = 2; counter <= 3; counter++) {
 			next(host);
-			loseFight(host);
+			host.loseFight();
 			assertEquals(12, KungFuCombatEngine.getEngnieState());
 			assertEquals(counter, storage.getValue("KFC_counter"));
 		}
 
 		// Sixth: the popup again; Sure ends prompting and opens the store.
 		next(host);
-		loseFight(host);
+		host.loseFight();
 		assertEquals(13, KungFuCombatEngine.getEngnieState());
 		host.tap(775, 525);
 		assertEquals(12, KungFuCombatEngine.getEngnieState());
@@ -69,27 +69,10 @@ public class RateUsTest {
 		assertEquals("market://details?id=com.game.kungfucombat", store.getDataString());
 	}
 
-	/** DINA (700 life) standing still against BOB (950): rounds until the fight is lost. */
-	private static void loseFight(Host host) {
-		do {
-			host.until(() -> KungFuCombatEngine.getEngnieState() != 8, 600);
-			for (int i = 0; i < 100 && KungFuCombatEngine.getEngnieState() == 12; i++) {
-				host.frame();
-			}
-		} while (KungFuCombatEngine.getEngnieState() == 8);
-	}
-
 	/** Next on the result screen, then the same fighters and Play. */
 	private static void next(Host host) {
 		host.tap(970, 710);
 		host.until(() -> KungFuCombatCanvas.getCanvasState() == 9, 60);
-		host.frames(2);
-		host.tap(Host.cellX(3), Host.CELL_Y);
-		host.frames(2);
-		host.tap(Host.cellX(1), Host.CELL_Y);
-		host.frames(2);
-		host.tap(1200, 725);
-		host.until(() -> KungFuCombatEngine.getEngnieState() == 8
-				&& KungFuCombatEngine.getInstance().isStartGamePlay(), 400);
+		host.selectAndPlay(3, 1);
 	}
 }

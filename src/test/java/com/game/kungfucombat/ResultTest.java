@@ -47,7 +47,7 @@ public class ResultTest {
 				host.tap(970, 710);
 				host.until(() -> KungFuCombatCanvas.getCanvasState() == 9, 60);
 			}
-			start(host, 1, 3);
+			host.selectAndPlay(1, 3);
 			won = playFight(host, true) >= 2;
 		}
 		assertTrue(won);
@@ -111,18 +111,6 @@ public class ResultTest {
 				host.frame();
 			}
 		}
-	}
-
-	/** Character selection: the two fighters, then Play, until the first round is on. */
-	private static void start(Host host, int hero, int opponent) {
-		host.frames(2);
-		host.tap(Host.cellX(hero), Host.CELL_Y);
-		host.frames(2);
-		host.tap(Host.cellX(opponent), Host.CELL_Y);
-		host.frames(2);
-		host.tap(1200, 725);
-		host.until(() -> KungFuCombatEngine.getEngnieState() == 8
-				&& KungFuCombatEngine.getInstance().isStartGamePlay(), 400);
 	}
 
 	/** The colour of the result screen's frame: pure red or green on its left side at mid height. */
