@@ -336,11 +336,11 @@ public class Constants {
     }
 
     /**
-     * Reads X_SCALE, so it returns values for the master size (scale 0) until port() has run.
+     * Reads Y_SCALE, so it returns values for the master size (scale 0) until port() has run.
      */
     public static int portSingleValueOnHeight(int value) {
 
-	int temp = Util.getScaleValue(value, X_SCALE);
+	int temp = Util.getScaleValue(value, Y_SCALE);
 	return temp;
 
     }
@@ -357,7 +357,7 @@ public class Constants {
     /**
      * Keys must match saveRMS exactly. A missing key keeps the current value, which is 0 on a
      * first run. A value stored as a non-Integer throws ClassCastException, and the caller's catch
-     * then skips the loads after this one.
+     * then skips the rest of this load.
      */
     public static void loadRMS() {
 	if (GlobalStorage.getInstance().getValue("KFC_GAME_COUNT") != null) {

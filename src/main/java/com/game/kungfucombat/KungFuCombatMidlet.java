@@ -39,17 +39,40 @@ public class KungFuCombatMidlet extends GameActivity {
 	}
 
 	/**
-	 * One exception skips every later load, including Analytics.GameStarted, so the order decides
-	 * what still loads.
+	 * Each load has its own catch, so one that fails on bad stored data leaves the others to load.
 	 */
 	public void loadRMS() {
 		try {
 			FlurryAnalyticsData.getInstance().loadRMS();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			Constants.loadRMS();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			LevelCreator.getInstance().loadRms();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			GameIds.loadUnlockData();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			SoundManager.loadRms();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			FacebookManager.getInstance().loadRms();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
 			Analytics.GameStarted();
 		} catch (Exception e) {
 			e.printStackTrace();

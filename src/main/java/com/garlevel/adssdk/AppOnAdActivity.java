@@ -43,7 +43,7 @@ import com.garlevel.utility.GlobalStorage;
 		 
 		 RewardedVideoAd.getInstance().init(this);
 		 
-		 // Restore the stored alert preference once storage is ready
+		 // Restore the stored alert preference once storage is ready, then set the reminder
 		 GameActivity.handler.postDelayed(new Runnable() {
 			
 			@Override
@@ -62,15 +62,13 @@ import com.garlevel.utility.GlobalStorage;
 						AdsConstants.DEFAULT_ALERT_ON = true;	
 					}
 				}
+				// Runs after the stored preference is applied, so disabled alerts stay off.
+				if(AdsConstants.DEFAULT_ALERT_ON)
+				{
+					RemindersAlerts.resetAlarm(true,AppOnAdActivity.this,"1st");
+				}
 			}
 		}, 50);
-
-		 // This runs before the delayed task above, so it sees the flag as it was before the
-		 // stored preference is applied.
-		 if(AdsConstants.DEFAULT_ALERT_ON)
-		 {
-			 RemindersAlerts.resetAlarm(true,this,"1st");
-		 }
 		 
 	}
 	 

@@ -74,8 +74,8 @@ public abstract class CustomAnalytics implements AdsAnalyticsListener {
 				"" + FlurryAnalyticsData.getInstance().getLaunchCounter(),
 				"" + FlurryAnalyticsData.getInstance().isFirstTimePlayed(),
 				"" + LevelCreator.getInstance().getTotalXp(),
-				"" + Constants.RoundCount,
-				"" + Constants.GameCount
+				"" + roundCount,
+				"" + fightCount
 				};
 
 		Analytics.logEventWithData("MainMenuQuitButtonPressed", key, data);

@@ -89,8 +89,15 @@ public class RewardEngine implements Runnable {
 		}
 
 		NTPUDPClient timeClient = new NTPUDPClient();
+		// A lost reply ends the wait after 10 s; the socket is closed either way.
+		timeClient.setDefaultTimeout(10000);
 		InetAddress inetAddress = InetAddress.getByName(System.getProperty("rewards.timeserver", TIME_SERVER));
-		TimeInfo timeInfo = timeClient.getTime(inetAddress);
+		TimeInfo timeInfo;
+		try {
+			timeInfo = timeClient.getTime(inetAddress);
+		} finally {
+			timeClient.close();
+		}
 		// The NTP transmit timestamp gives server time in epoch milliseconds, so day changes do
 		// not depend on the device clock.
 		currentServerDate = timeInfo.getMessage().getTransmitTimeStamp()
@@ -148,8 +155,9 @@ public class RewardEngine implements Runnable {
 		if (currentServerDate != -1 && serverStoredDate != -1) {
 			// everything fine get the day & check
 			int day = getDay(currentServerDate);
-			// Same day of month as the stored one means today was already counted.
-			if (serverStoredDayOfMonth == day) {
+			// Same day of month as the stored one, less than a day later, means today was already
+			// counted.
+			if (serverStoredDayOfMonth == day && currentServerDate - serverStoredDate < 24L * 60 * 60 * 1000) {
 				if (callBack != null) {
 					callBack.nothingRetured();
 				}

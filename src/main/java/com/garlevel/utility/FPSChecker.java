@@ -20,8 +20,8 @@ public class FPSChecker {
 		System.out.println("FPS:::::: "+fps);
 	}
 	public static long getFPS(){
-		// Integer division throws ArithmeticException if two calls fall in the same millisecond.
-		long fps=1000/(System.currentTimeMillis()-timeStored);
+		// Two calls in the same millisecond count as one millisecond apart.
+		long fps=1000/Math.max(1, System.currentTimeMillis()-timeStored);
 		timeStored=System.currentTimeMillis();
 		
 		return fps;

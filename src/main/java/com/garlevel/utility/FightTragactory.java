@@ -94,18 +94,19 @@ public class FightTragactory {
 		}
 
 		// calculate for Y, adders for half of path
-		pointsForFirstHalf = (totalPoints >> 1)
+		pointsForFirstHalf = height == 0 ? 0 : (totalPoints >> 1)
 				* (height - intialHeight) / height;
 		pointsForSecondHalf = totalPoints - pointsForFirstHalf;
 
 		// A linearly shrinking adder starting at 2*rise/n adds up to about the rise over n points.
+		// A first half of one point or none has no steps to share the rise out over.
 		heightAdderFirst = (((height - intialHeight) * 2) << FP)
-				/ (pointsForFirstHalf - 1);
-		heightReducerFirst = (heightAdderFirst) / pointsForFirstHalf;
+				/ (pointsForFirstHalf == 1 ? 1 : pointsForFirstHalf - 1);
+		heightReducerFirst = pointsForFirstHalf == 0 ? 0 : (heightAdderFirst) / pointsForFirstHalf;
 		currentHeightAdder = heightAdderFirst;
 
 		// calculate for second half
-		heightAdderSecond = ((height * 2) << FP) / (pointsForSecondHalf - 1);
+		heightAdderSecond = ((height * 2) << FP) / (pointsForSecondHalf == 1 ? 1 : pointsForSecondHalf - 1);
 		heightReducerSecond = (heightAdderSecond) / pointsForSecondHalf;
 		currentHeightAdder = heightAdderFirst;
 		currentHeight = ((intialHeight) << FP);

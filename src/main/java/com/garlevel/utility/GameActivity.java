@@ -104,7 +104,8 @@ public abstract class GameActivity extends AppOnAdActivity implements RewardCall
 		}
 
 		// This work runs 2000 ms after onCreate, so uiHelper and mWakeLock stay null until then.
-		// Hence the null checks in onPause, onResume, onSaveInstanceState and destory.
+		// Hence the null checks in onPause, onResume, onSaveInstanceState, onActivityResult,
+		// onDestroy and destory.
 		handler.postDelayed(new Runnable() {
 
 			@Override
@@ -402,6 +403,10 @@ public abstract class GameActivity extends AppOnAdActivity implements RewardCall
 		}
 		super.onDestroy();
 
+		// destory() may have released it already.
+		if (mWakeLock != null && mWakeLock.isHeld())
+			mWakeLock.release();
+
 		if (mReceiver != null)
 			unregisterReceiver(mReceiver);
 
@@ -553,6 +558,7 @@ public abstract class GameActivity extends AppOnAdActivity implements RewardCall
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
+		if (uiHelper != null)
 		uiHelper.onActivityResult(requestCode, resultCode, data,
 				new FacebookDialog.Callback() {
 					@Override
@@ -611,8 +617,10 @@ public abstract class GameActivity extends AppOnAdActivity implements RewardCall
 				if(diff > preDefinedVlaue)
 				{
 					dayStartedAgain = true;
-					// The window start only moves forward once the previous window has expired.
+					// The window start only moves forward once the previous window has expired; the
+					// new window pays 10 again.
 					GlobalStorage.getInstance().addValue("lastrewardtime", System.currentTimeMillis());
+					GlobalStorage.getInstance().addValue("rewardVideoCounter", 1);
 					
 				}else
 				{

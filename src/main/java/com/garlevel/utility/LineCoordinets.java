@@ -37,10 +37,10 @@ public class LineCoordinets {
 	public int _iLineDealyCnt = 0;
 	
 	public void setLineParameters(int iInitialPixelX, int iInitialPixelY, int iFinalPixelX, int iFinalPixelY) {
-		_iCurrentX = iInitialPixelX;
+		_iCurrentX = 0;
 		_iInitialX = iInitialPixelX;
 		
-		_iCurrentY = iInitialPixelY;
+		_iCurrentY = 0;
 		_iInitialY = iInitialPixelY;
 		
 		_iFinalX = iFinalPixelX;
@@ -89,10 +89,10 @@ public class LineCoordinets {
 	 */
 	public void setLineParameters(int iInitialPixelX, int iInitialPixelY, int iFinalPixelX, int iFinalPixelY, GTantra _gTantraLineOver, int animID) {
 		gAnimLine = new GAnim(_gTantraLineOver, animID);
-		_iCurrentX = iInitialPixelX;
+		_iCurrentX = 0;
 		_iInitialX = iInitialPixelX;
 		
-		_iCurrentY = iInitialPixelY;
+		_iCurrentY = 0;
 		_iInitialY = iInitialPixelY;
 		
 		_iFinalX = iFinalPixelX;

@@ -77,7 +77,7 @@ public class MathUtility {
 				}
 		}
 		else
-				return false;
+				return true;
 		return false;
 		
 		

@@ -13,8 +13,8 @@ import com.game.kungfucombat.KungFuCombatCanvas;
 import com.game.kungfucombat.KungFuCombatEngine;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Vector;
 
 /**
  * @Comment This class is a SoundManager, it will manage all the music sounds in
@@ -30,8 +30,8 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
     public static boolean isSoundOff = false;
 
     /**
-     * This is separate from isSoundOff. soundSwitchToggle flips it and isSoundOff() reads it, but
-     * playSound never looks at it.
+     * This is separate from isSoundOff. soundSwitchToggle flips it and isSoundOff() reads it; while
+     * it is set, playSound plays nothing.
      */
     private boolean soundOff = false;
 
@@ -122,7 +122,7 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
 
     private SoundPool mSoundPool;
 
-    private HashMap<Integer, Integer> mSoundPoolMap;
+    private Hashtable<Integer, Integer> mSoundPoolMap;
 
     private AudioManager mAudioManager;
 
@@ -135,9 +135,10 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
     private Hashtable<Integer, ArrayList<Integer>> playedSoundIndexes = new Hashtable<Integer, ArrayList<Integer>>();
 
     /**
-     * Indexed by the SOUND_ constants and filled by the loader thread that initAllSounds starts.
+     * Indexed by the SOUND_ constants and filled by the loader thread that initAllSounds starts; a
+     * Vector, because the UI thread reads it meanwhile.
      */
-    private ArrayList<SoundFile> soundList = new ArrayList<SoundFile>();
+    private Vector<SoundFile> soundList = new Vector<SoundFile>();
 
     private static SoundManager manager;
 
@@ -182,7 +183,7 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
 
         // Created before the loader thread starts, because addPoolSound writes into it from that
         // thread.
-        mSoundPoolMap = new HashMap<Integer, Integer>();
+        mSoundPoolMap = new Hashtable<Integer, Integer>();
         mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
 
         // Loading runs on its own thread. Each addSound call inserts at its constant's position,
@@ -294,9 +295,10 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
      *            - This is used to play sound in a looping manner
      */
     public void playSound(int index, boolean isLooped) {
-        // Nothing plays unless GameActivity.wasScreenOn is set. While the canvas state is 5 and
-        // the engine state is 7, only SOUND_INGAME_BG gets through.
-        if (GameActivity.wasScreenOn
+        // Nothing plays unless GameActivity.wasScreenOn is set and soundSwitchToggle left the sound
+        // on. While the canvas state is 5 and the engine state is 7, only SOUND_INGAME_BG gets
+        // through.
+        if (GameActivity.wasScreenOn && !soundOff
                 && !((KungFuCombatCanvas.getCanvasState() == 5 && KungFuCombatEngine.getEngnieState() == 7) && index != SoundManager.SOUND_INGAME_BG)) {
 
             // Background tracks are blocked when isMusicOff is set or checkSoundStates returns
@@ -367,13 +369,18 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
                     playedSoundIndexes.put(index, list);
                 }
                 mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                // No sample ID yet (still loading) or none at all (the asset did not open): skip.
+                Integer sampleId = mSoundPoolMap.get(index);
+                if (sampleId == null) {
+                    return;
+                }
                 int tempId = 0;
                 if (isLooped) {
                     // A loop count of -1 repeats until stopped and 0 plays once. Both volumes are
                     // 1, priority is 1 and rate is 1f.
-                    tempId = mSoundPool.play(mSoundPoolMap.get(index), 1, 1, 1, -1, 1f);
+                    tempId = mSoundPool.play(sampleId, 1, 1, 1, -1, 1f);
                 } else {
-                    tempId = mSoundPool.play(mSoundPoolMap.get(index), 1, 1, 1, 0, 1f);
+                    tempId = mSoundPool.play(sampleId, 1, 1, 1, 0, 1f);
                 }
                 // play returns 0 when no stream started, for example while the sample is still
                 // loading. Nothing is recorded for such a call.
@@ -492,8 +499,8 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
      * @Comment To set and unset the sound
      */
     public void soundSwitchToggle() {
-        // Flips the instance flag only. Restarting music still passes through the isMusicOff and
-        // screen checks in playSound.
+        // Flips the instance flag, which playSound checks. Restarting music still passes through
+        // the isMusicOff and screen checks in playSound.
         soundOff = !soundOff;
         if (soundOff) {
             try {
@@ -522,7 +529,7 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
     private void addSound(int index, int type, String path, Context context) {
         SoundFile file = new SoundFile(index, type, "sound/" + path);
         // Insertion only lines up when calls arrive in ascending index order from 0. An index
-        // greater than the current size makes ArrayList.add throw IndexOutOfBoundsException.
+        // greater than the current size makes Vector.add throw ArrayIndexOutOfBoundsException.
         soundList.add(index, file);
 
         if (type == SoundFile.TYPE_SOUND_POOL) {

@@ -65,7 +65,9 @@ public class TouchRequestQueue implements Runnable {
 						process(requestObject);
 						// The handled object is reused by addJob(int, int, int), so a handler must
 						// not keep it after processRequest returns.
-						pooler.add(requestObject);
+						synchronized (pooler) {
+							pooler.add(requestObject);
+						}
 					}else {
 						Thread.yield();
 					}
@@ -91,11 +93,14 @@ public class TouchRequestQueue implements Runnable {
     public void addJob(int x , int y , int eventType) {
         
         TouchRequestObject requestObject;
-        if(pooler.size() > 0) {
-            requestObject = pooler.get(0);
-            pooler.remove(0);
-        }else {
-            requestObject = new TouchRequestObject();
+        // The worker returns objects to the pool on its own thread.
+        synchronized (pooler) {
+            if(pooler.size() > 0) {
+                requestObject = pooler.get(0);
+                pooler.remove(0);
+            }else {
+                requestObject = new TouchRequestObject();
+            }
         }
         requestObject.setX(x);
         requestObject.setY(y);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.garlevel.rewards.LocalTimeServer;
+import com.garlevel.rewards.RewardEngine;
 import com.garlevel.utility.GlobalStorage;
 
 import java.io.IOException;
@@ -20,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J6: 2 s after the activity is created, the daily reward check asks the time server (the local
  * NTP stand-in) and stores its time, its day of the month and the day counter: 1 on the first run,
- * unchanged by a second check on the same day. (The midlet's reward callbacks are empty.)
+ * unchanged by a second check on the same day. A server that does not answer ends the check after
+ * its time-out. (The midlet's reward callbacks are empty.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -58,6 +60,29 @@ public class DailyRewardTest {
 		// a check that happens to cross midnight counts the new day
 		String expected = storage.getValue(DAY).equals("" + day.get(Calendar.DAY_OF_MONTH)) ? "1" : "2";
 		assertEquals(expected, storage.getValue(COUNTER));
+
+		// with no answer from the time server, the check gives up after its 10 s time-out
+		LocalTimeServer.stop();
+		host.restart();
+		host.frames(11);
+		assertTrue(checking());
+		long end = System.currentTimeMillis() + 15000;
+		while (checking()) {
+			assertTrue("the check still waits for the server", System.currentTimeMillis() < end);
+			sleep(200);
+		}
+	}
+
+	/** Whether a reward check's thread is still running. */
+	private static boolean checking() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement f : stack) {
+				if (f.getClassName().equals(RewardEngine.class.getName())) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/**

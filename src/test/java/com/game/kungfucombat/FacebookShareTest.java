@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J38: Share on the result screen. Offline it only says so; online the feed dialog opens and is
  * cancelled (the sign-in service's stand-in cancels as a user would): no XP, the button stays, the
- * frame loop runs again and the game goes on.
+ * frame loop runs again and the game goes on. A result that comes before the activity has set up
+ * its sign-in helper is passed by.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -36,8 +38,13 @@ public class FacebookShareTest {
 
 	@Test
 	public void aCancelledShareGivesNoXpAndTheGameGoesOn() {
+		// A dialog's result delivered before the activity's 2 s set-up (as after a recreation) is
+		// passed by.
+		Host host = Host.start();
+		shadowOf(host.controller.get()).callOnActivityResult(0, Activity.RESULT_CANCELED, null);
+
 		// DINA (700 life) standing still against BOB (950) loses the fight.
-		Host host = Host.start().toMenu().toFight(3, 1);
+		host.toMenu().toFight(3, 1);
 		host.loseFight();
 		assertEquals(12, KungFuCombatEngine.getEngnieState());
 		int xp = LevelCreator.getInstance().getPlayerXP();

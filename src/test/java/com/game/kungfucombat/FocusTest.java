@@ -1,9 +1,11 @@
 package com.game.kungfucombat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.PowerManager;
 
 import com.garlevel.utility.SoundManager;
 
@@ -15,10 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * J4: losing the window focus, turning the screen off, or pausing the activity freezes the fight
  * (its clock) and stops the music; getting focus back, turning the screen on or resuming goes on.
+ * Destroying the activity lets go of its screen wake lock.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -49,6 +53,12 @@ public class FocusTest {
 		assertFrozen(host);
 		host.controller.resume();
 		assertRuns(host);
+
+		// the screen's wake lock, taken 2 s after the start, is let go when the activity goes
+		PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
+		assertTrue(lock.isHeld());
+		host.controller.windowFocusChanged(false).pause().stop().destroy();
+		assertFalse(lock.isHeld());
 	}
 
 	/** 3 s of frames leave the clock where it was, and the fight music stops. */

@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J3: a launch in a fresh process, whose storage holds an earlier session's settings and progress
  * (with the types the toggles, saveRMS and the launch counter write), loads them all at the
- * splash: launch count, practice count, XP and level, unlocked fighters, sound and music settings.
+ * splash: launch count, practice count, XP and level, unlocked fighters, sound and music settings,
+ * also when one stored value is unreadable.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -36,6 +37,8 @@ public class SavedDataLoadTest {
 		earlier.addValue("FIGHT_GAME_PLAYER_UNLOCKED", new boolean[] { true, true, true, true, true, false });
 		earlier.addValue("KFC_isMusicOff", true);
 		earlier.addValue("KFC_isSoundOff", true);
+		// stored under another type: its own load fails, and the others still load
+		earlier.addValue("KFC_ROUND_COUNT", "2");
 
 		Host host = Host.start().toMenu();
 		assertEquals("5", GlobalStorage.getInstance().getValue("KFC_launchCount"));
