@@ -135,7 +135,8 @@ public class JoyStick {
 	public boolean pointerPressed(int xPtr, int yPtr, int ptrId) {
 		System.out.println("PointerID=============press"+ptrId);
 		boolean ret = false;
-		if(Util.isInRect(xPointer, yPointer,widthPointer,heightPointer, xPtr, yPtr)){
+		// While one pointer holds the stick, no other takes it.
+		if(!isJoyStickPressed && Util.isInRect(xPointer, yPointer,widthPointer,heightPointer, xPtr, yPtr)){
 			joyStickPressedX = xPtr;
 			joyStickPressedY = yPtr;
 			isJoyStickPressed = true;

@@ -869,6 +869,7 @@ public class CharacterSelectionMenu {
 				Constants.IngameBG[0].clear();
 
 			SoundManager.getInstance().playSound(57);
+			Analytics.FightStarted();
 			KungFuCombatEngine.getInstance().setEngineLoadingCounter(0);
 			OpponentLoadingScreen.getInstance().reset();
 			KungFuCombatCanvas.getInstance().setCanvasState(4);
@@ -957,7 +958,6 @@ public class CharacterSelectionMenu {
 		isOpponentSelected = false;
 		isplayerSelected = false;
 		SoundManager.getInstance().stopMediaPlayer();
-		Analytics.FightStarted();
 		KungFuCombatCanvas.getInstance().setCanvasState(3);
 	}
 

@@ -113,10 +113,10 @@ public class WinMenu {
 					LevelCreator.getInstance().addPlayersXP(totalXp);
 					
 					// Round counts and XP carry across rounds and are cleared here when a fight
-					// ends (reset() clears them too, for the next fight).
+					// ends, the round count once the fight's analytics have it (reset() clears them
+					// too, for the next fight).
 					playerWonRoundCount = 0;
 					playerLossRoundCount = 0;
-					roundCount = 0;
 					currentXP = 0;
 					
 					isWinner = true;
@@ -127,6 +127,7 @@ public class WinMenu {
 					Analytics.FightWon(getRound(),KungFuCombatEngine.getInstance().getHero().getPowerUsedCount(),
 							LevelCreator.getInstance().getTime(),
 							totalXp,Constants.GameCount);
+					roundCount = 0;
 					
 					Constants.GameCount++;
 					Constants.saveRMS();
@@ -142,7 +143,6 @@ public class WinMenu {
 					
 					playerWonRoundCount = 0;
 					playerLossRoundCount = 0;
-					roundCount = 0;
 					currentXP = 0;
 					
 					isWinner = false;
@@ -154,6 +154,7 @@ public class WinMenu {
 					Analytics.FightLost(getRound(),KungFuCombatEngine.getInstance().getHero().getPowerUsedCount(),
 							LevelCreator.getInstance().getTime(),
 							totalXp,Constants.GameCount);
+					roundCount = 0;
 					Constants.GameCount++;
 					Constants.saveRMS();
 				}

@@ -282,8 +282,8 @@ public class Power {
 				if (!collided) {
 					powerEffect12.render(g, walker.getInitialX(), walker.getInitialY(), Constants.HeroPowergroup, Tint.getInstance().getNormalPaint(), true);
 					g.save();
-					g.clipRect(walker.getInitialX(), 0,
-							walker.getX(),
+					g.clipRect(Math.min(walker.getInitialX(), walker.getX()), 0,
+							Math.max(walker.getInitialX(), walker.getX()),
 							Constants.SCREEN_HEIGHT);
 					powerEffect1.render(g, (Constants.SCREEN_WIDTH>>1), walker.getY(), Constants.HeroPowergroup, Tint.getInstance().getNormalPaint(), true);
 					g.restore();
@@ -321,8 +321,8 @@ public class Power {
 				if (!collided) {
 					powerEffect12.render(g, walker.getInitialX(), walker.getInitialY(), Constants.WillianPowergroup, Tint.getInstance().getNormalPaint(), true);
 					g.save();
-					g.clipRect(walker.getInitialX(), 0,
-							walker.getX(),
+					g.clipRect(Math.min(walker.getInitialX(), walker.getX()), 0,
+							Math.max(walker.getInitialX(), walker.getX()),
 							Constants.SCREEN_HEIGHT);
 					powerEffect1.render(g, (Constants.SCREEN_WIDTH>>1), walker.getY(), Constants.WillianPowergroup, Tint.getInstance().getNormalPaint(), true);
 					g.restore();
@@ -409,7 +409,8 @@ public class Power {
 	public void setCollided(boolean collided) {
 		this.collided = collided;
 		if( playerId != 1){
-			if (this.collided == true && powerEffect2 == null) {
+			// Player four's impact effect is newpowerEffect2 (the Effect constructor).
+			if (this.collided == true && (playerId == 4 ? newpowerEffect2 : powerEffect2) == null) {
 
 				this.isAnimOver = true;
 			}

@@ -1073,12 +1073,12 @@ public class Willian extends Player {
                         setAnimId(7);
                         setMovementId(6);
                         JoyStick.setID(6);
-                        setGenericAttackId(-1);
                         if (getGenericAttackId() == 4) {
                             getAnimGroup().getAnim(5).reset();
                         } else if (getGenericAttackId() == 5) {
                             getAnimGroup().getAnim(21).reset();
                         }
+                        setGenericAttackId(-1);
                         GameIds.reset(getPlayerType());
                     }
                 }
@@ -1099,12 +1099,12 @@ public class Willian extends Player {
                         setAnimId(6);
                         setMovementId(6);
                         JoyStick.setID(6);
-                        setGenericAttackId(-1);
                         if (getGenericAttackId() == 4) {
                             getAnimGroup().getAnim(4).reset();
                         } else if (getGenericAttackId() == 5) {
                             getAnimGroup().getAnim(20).reset();
                         }
+                        setGenericAttackId(-1);
                         GameIds.reset(getPlayerType());
                     }
                 }

@@ -7,17 +7,21 @@ import com.garlevel.player.Hero;
 import com.garlevel.player.Willian;
 import com.garlevel.utility.GlobalStorage;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * J35-J36: two lost rounds end the fight on "You Lose" (red frame), two won rounds on "You Won"
  * (green frame). The fight's XP (10 a won round, 10 an opponent knock-out, 10 x health left / life
- * a round) is added and saved with level and game count; Next leaves through the menu reload for
- * character selection.
+ * a round) is added and saved with level and game count, and the fight's analytics event has the
+ * round it ended in; Next leaves through the menu reload for character selection.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -59,14 +63,17 @@ public class ResultTest {
 	 */
 	private int playFight(Host host, boolean fightBack) {
 		KungFuCombatEngine engine = KungFuCombatEngine.getInstance();
-		int won = 0, healthXp = 0;
+		int won = 0, healthXp = 0, rounds = 0;
 		while (true) {
+			rounds++;
 			if (fightBack) {
 				fightRound(host);
 			} else {
 				host.until(() -> KungFuCombatEngine.getEngnieState() != 8, 600);
 			}
-			assertEquals(12, KungFuCombatEngine.getEngnieState());
+			// the round is over (13: the rate-us popup over the third fight's result)
+			int state = KungFuCombatEngine.getEngnieState();
+			assertTrue("state " + state, state == 12 || state == 13);
 			Hero hero = engine.getHero();
 			if (hero.getHealth() >= engine.getWillian().getHealth()) {
 				won++;
@@ -85,6 +92,7 @@ public class ResultTest {
 		}
 		host.frames(2);
 		assertEquals(won >= 2 ? GREEN : RED, frameColour(host));
+		assertEquals("the round it ended in", rounds, lastRound(won >= 2 ? "FightWonPart1" : "FightLostPart1"));
 		xp += 10 * won + 10 * engine.getWillian().getKnockOutCount() + healthXp;
 		games++;
 		assertEquals(xp % 100, GlobalStorage.getInstance().getValue("FIGHT_GAME_XP"));
@@ -111,6 +119,18 @@ public class ResultTest {
 				host.frame();
 			}
 		}
+	}
+
+	/** The round count of the analytics event's last log entry. */
+	private static int lastRound(String event) {
+		int round = 0;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FlurryAgent")) {
+			Matcher m = Pattern.compile("logEvent " + event + " .*RoundCount=(\\d+)").matcher(item.msg);
+			if (m.find()) {
+				round = Integer.parseInt(m.group(1));
+			}
+		}
+		return round;
 	}
 
 	/** The colour of the result screen's frame: pure red or green on its left side at mid height. */
