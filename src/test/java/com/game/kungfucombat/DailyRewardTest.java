@@ -10,7 +10,6 @@ import com.garlevel.utility.GlobalStorage;
 
 import java.io.IOException;
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +43,8 @@ public class DailyRewardTest {
 		assertNull(storage.getValue("rewardVideoCounter"));
 
 		host.frames(2);
-		waitFor(() -> storage.getValue(COUNTER) != null);
+		// the check runs on a thread of its own and waits for the server
+		Host.waitFor(() -> storage.getValue(COUNTER) != null, 5000);
 		long time = Long.parseLong((String) storage.getValue(TIME));
 		assertTrue(before <= time && time <= System.currentTimeMillis());
 		Calendar day = Calendar.getInstance();
@@ -55,7 +55,7 @@ public class DailyRewardTest {
 
 		host.restart();
 		host.frames(11);
-		waitFor(() -> !storage.getValue(TIME).equals("" + time));
+		Host.waitFor(() -> !storage.getValue(TIME).equals("" + time), 5000);
 		sleep(500);
 		// a check that happens to cross midnight counts the new day
 		String expected = storage.getValue(DAY).equals("" + day.get(Calendar.DAY_OF_MONTH)) ? "1" : "2";
@@ -66,11 +66,7 @@ public class DailyRewardTest {
 		host.restart();
 		host.frames(11);
 		assertTrue(checking());
-		long end = System.currentTimeMillis() + 15000;
-		while (checking()) {
-			assertTrue("the check still waits for the server", System.currentTimeMillis() < end);
-			sleep(200);
-		}
+		Host.waitFor(() -> !checking(), 15000);
 	}
 
 	/** Whether a reward check's thread is still running. */
@@ -99,15 +95,6 @@ public class DailyRewardTest {
 				assertTrue("the NTP port stays taken", System.currentTimeMillis() < end);
 				sleep(200);
 			}
-		}
-	}
-
-	/** The check runs on a thread of its own and waits for the server: give it up to 5 s. */
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 5000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("not reached in 5 s", System.currentTimeMillis() < end);
-			sleep(20);
 		}
 	}
 

@@ -9,8 +9,6 @@ import android.os.PowerManager;
 
 import com.garlevel.utility.SoundManager;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,7 +64,8 @@ public class FocusTest {
 		int time = LevelCreator.getInstance().getTime();
 		host.frames(15);
 		assertEquals(time, LevelCreator.getInstance().getTime());
-		waitFor(() -> !SoundManager.getInstance().isPlaying(1));
+		// the music is stopped on a thread of its own
+		Host.waitFor(() -> !SoundManager.getInstance().isPlaying(1), 2000);
 		assertEquals(5, KungFuCombatCanvas.getCanvasState());
 		assertEquals(8, KungFuCombatEngine.getEngnieState());
 	}
@@ -77,17 +76,5 @@ public class FocusTest {
 		host.frames(15);
 		assertTrue(LevelCreator.getInstance().getTime() < time);
 		assertTrue(SoundManager.getInstance().isPlaying(1));
-	}
-
-	/** The music is stopped on a thread of its own: give it up to 2 s. */
-	private static void waitFor(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 2000;
-		while (!condition.getAsBoolean()) {
-			assertTrue("not reached in 2 s", System.currentTimeMillis() < end);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-			}
-		}
 	}
 }

@@ -165,6 +165,18 @@ public class Host {
 		}
 	}
 
+	/** Waits in wall-clock time, with no frames, for work on another thread; fails after ms. */
+	public static void waitFor(java.util.function.BooleanSupplier condition, long ms) {
+		long end = System.currentTimeMillis() + ms;
+		while (!condition.getAsBoolean()) {
+			org.junit.Assert.assertTrue("not reached in " + ms + " ms", System.currentTimeMillis() < end);
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+
 	/**
 	 * One step of walking the hero with the joystick (finger 0): held toward the opponent while
 	 * approach, released otherwise. Takes and returns the stick's x, -1 while it is up.

@@ -120,13 +120,6 @@ public class AiCounterTest {
 		}
 		host.tap(970, 710);
 		host.until(() -> KungFuCombatCanvas.getCanvasState() == 9, 60);
-		host.frames(2);
-		host.tap(Host.cellX(1), Host.CELL_Y);
-		host.frames(2);
-		host.tap(Host.cellX(3), Host.CELL_Y);
-		host.frames(2);
-		host.tap(1200, 725);
-		host.until(() -> KungFuCombatEngine.getEngnieState() == 8
-				&& KungFuCombatEngine.getInstance().isStartGamePlay(), 400);
+		host.selectAndPlay(1, 3);
 	}
 }
