@@ -134,7 +134,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 		if(GameActivity.wasScreenOn && !isHideNotifyCalled)
 		{
 		switch (canvasState) {
-		case 0:
+		case Constants.LOGO_STATE:
 			// show the logo for a few frames before loading
 			if (Logo != null) {
 				// The logo stays for 10 frames before the blocking load starts.
@@ -149,23 +149,23 @@ public class KungFuCombatCanvas extends GameCanvas {
 					// is re-entered.
 					Logo = null;
 					Constants.ENGLISH_SELECTED = true;
-					getInstance().setCanvasState(1);
+					getInstance().setCanvasState(Constants.SPLASH_LOADING_SCREEN_STATE);
 				}
 			}
 			break;
-		case 1:
+		case Constants.SPLASH_LOADING_SCREEN_STATE:
 			OnLoadingAtSplash();
 			break;
-		case 2:
+		case Constants.MENU_LOADING_STATE:
 			// This runs on every frame of state 2, so unloading must tolerate an engine that is
 			// already unloaded.
 			KungFuCombatEngine.getInstance().unLoadEngnie();
 			menuLoading();
 		    break;
-		case 3:
+		case Constants.MENU_STATE:
 			MainMenu.getInstance().update();
 			break;
-		case 4:
+		case Constants.GAME_LOADING_STATE:
 			// Each frame after the opponent animation ends runs one unloading step and one engine
 			// loading step; the change out of state 4 is not made here.
 			if (OpponentLoadingScreen.getInstance().isAnimOver())
@@ -174,11 +174,11 @@ public class KungFuCombatCanvas extends GameCanvas {
 				KungFuCombatEngine.getInstance().loadEngnie();
 			}
 			break;
-		case 5:
+		case Constants.INGAME_STATE:
 			KungFuCombatEngine.getInstance().updateEngnie();
 
 			break;
-		case 9:
+		case Constants.CHARACTER_SELCTION_STATE:
 			CharacterSelectionMenu.getInstance().update();
 			break;
 		default:
@@ -306,8 +306,8 @@ public class KungFuCombatCanvas extends GameCanvas {
 		
 		isHideNotifyCalled=false;
 		if (!SoundManager.getInstance().isMusicOff
-				&& getCanvasState() != 0 && getCanvasState() != 2 && getCanvasState() != 4) {
-			if (canvasState == 5) {
+				&& getCanvasState() != Constants.LOGO_STATE && getCanvasState() != Constants.MENU_LOADING_STATE && getCanvasState() != Constants.GAME_LOADING_STATE) {
+			if (canvasState == Constants.INGAME_STATE) {
 				SoundManager
 						.getInstance()
 						.updateSoundInEngineState(
@@ -449,7 +449,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 		// The check runs after the increment, so the call that raises the count to 20 switches to
 		// the main menu. The looping menu sound starts only if it is not already playing.
 		if (splashLoadCount >= maxSplashLoadCount) {
-			setCanvasState(3);
+			setCanvasState(Constants.MENU_STATE);
 			if (!SoundManager.getInstance().isPlaying(0))
 			{
 			SoundManager.getInstance().playSound(0, true);
@@ -611,11 +611,11 @@ public class KungFuCombatCanvas extends GameCanvas {
 			menuCurrentloadingCount = 0;
 			KungFuCombatEngine.getInstance().setEngineLoadingCounter(0);
 			if (Constants.IsPracticeMatch) {
-				 setCanvasState(3);
+				 setCanvasState(Constants.MENU_STATE);
 
 				KungFuCombatMidlet.apponAds.loadAd(1);
 			} else {
-				setCanvasState(9);
+				setCanvasState(Constants.CHARACTER_SELCTION_STATE);
 
 			}
 
@@ -629,7 +629,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 	 */
 	public void setCanvasState(int state) {
 		GameActivity.disableAdvertise();
-		if (state == 9) {
+		if (state == Constants.CHARACTER_SELCTION_STATE) {
 			CharacterSelectionMenu.getInstance().reset();
 		}
 		prevousCanvasState = canvasState;
@@ -662,7 +662,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 				y = Constants.SCREEN_HEIGHT - y;
 			}
 			switch (canvasState) {
-			case 2:
+			case Constants.MENU_LOADING_STATE:
 				// This is the same centred rectangle where paintLoadBarForMenu draws AD_IMAGE, so
 				// the hit area matches the drawing. Only presses handle state 2.
 				if (Util.isInRect(
@@ -677,20 +677,20 @@ public class KungFuCombatCanvas extends GameCanvas {
 				}
 				break;
 
-			case 5:
+			case Constants.INGAME_STATE:
 				KungFuCombatEngine.getInstance().pointerPressed(x, y, ptrId);
 
 				break;
 
-			case 3:
+			case Constants.MENU_STATE:
 				MainMenu.getInstance().pointerPressed(x, y);
 				break;
 
-			case 9:
+			case Constants.CHARACTER_SELCTION_STATE:
 				CharacterSelectionMenu.getInstance().pointerPressed(x, y);
 
 				break;
-			case 14:
+			case Constants.EXIT_STATE:
 				ExitMenu.getInstance().pointerPressed(x, y);
 				break;
 			default:
@@ -719,7 +719,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 				switch (canvasState) {
 
 
-				case 5:
+				case Constants.INGAME_STATE:
 
 						KungFuCombatEngine.getInstance().pointerReleased(x, y,
 								ptrId);
@@ -727,15 +727,15 @@ public class KungFuCombatCanvas extends GameCanvas {
 
 					break;
 
-				case 3:
+				case Constants.MENU_STATE:
 					MainMenu.getInstance().pointerReleased(x, y);
 					break;
 
-				case 9:
+				case Constants.CHARACTER_SELCTION_STATE:
 					CharacterSelectionMenu.getInstance().pointerReleased(x, y);
 
 					break;
-				case 14:
+				case Constants.EXIT_STATE:
 					ExitMenu.getInstance().pointerReleased(x, y);
 					break;
 				default:
@@ -760,7 +760,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 			}
 			switch (canvasState) {
 
-			case 5:
+			case Constants.INGAME_STATE:
 
 				KungFuCombatEngine.getInstance()
 						.pointerDragged(x, y, ptrId);
@@ -768,15 +768,15 @@ public class KungFuCombatCanvas extends GameCanvas {
 
 				break;
 
-			case 3:
+			case Constants.MENU_STATE:
 				MainMenu.getInstance().pointerDragged(x, y);
 				break;
 
-			case 9:
+			case Constants.CHARACTER_SELCTION_STATE:
 				CharacterSelectionMenu.getInstance().pointerDragged(x, y);
 
 				break;
-			case 14:
+			case Constants.EXIT_STATE:
 				ExitMenu.getInstance().pointerDragged(x, y);
 				break;
 			default:
@@ -818,7 +818,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 	public void updatePaint(Canvas g, Paint paintObject) {
 		switch (canvasState) {
 
-		case 0:
+		case Constants.LOGO_STATE:
 			paintObject.setColor(0xffffffff);
 			GraphicsUtil.fillRect(0, 0, getWidth(), getHeight(), g, paintObject);
 			
@@ -834,7 +834,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 			break;
 
 		
-		case 1:
+		case Constants.SPLASH_LOADING_SCREEN_STATE:
 			GraphicsUtil.drawBitmap(g, Constants.SPLASH_IMAGE.getImage(),
 					( Constants.SCREEN_WIDTH - Constants.SPLASH_IMAGE
 							.getWidth() ) >> 1, ( Constants.SCREEN_HEIGHT - Constants.SPLASH_IMAGE
@@ -843,29 +843,29 @@ public class KungFuCombatCanvas extends GameCanvas {
 
 			break;
 
-		case 2:
+		case Constants.MENU_LOADING_STATE:
 
 			 paintLoadBarForMenu(g, -1, paintObject);
 			break;
 
-		case 9:
+		case Constants.CHARACTER_SELCTION_STATE:
 			CharacterSelectionMenu.getInstance().paint(g, paintObject);
 
 			break;
-		case 4:
+		case Constants.GAME_LOADING_STATE:
 			// The opponent screen is drawn over the engine's load bar.
 			KungFuCombatEngine.getInstance().paintLoadBarForIngame(g, 0,
 					paintObject);
 			OpponentLoadingScreen.getInstance().paint(g,paintObject);
 			break;
-		case 5:
+		case Constants.INGAME_STATE:
 			KungFuCombatEngine.getInstance().paintEngnie(g, paintObject);
 
 			break;
-		case 3:
+		case Constants.MENU_STATE:
 			MainMenu.getInstance().paint(g, paintObject);
 			break;
-		case 14:
+		case Constants.EXIT_STATE:
 			// The main menu is drawn underneath the exit popup.
 			MainMenu.getInstance().paint(g, paintObject);
 			ExitMenu.getInstance().paint(g, paintObject);
