@@ -121,7 +121,7 @@ public class KungFuCombatEngine {
 		engineState = ingameState;	
 		SoundManager.getInstance().updateSoundInEngineState(engineState);
 		GameActivity.disableAdvertise();
-		if(engineState == 7) {
+		if(engineState == Constants.INGAME_PAUSE_MENU) {
 			InGameMenu.getInstance().reset();
 		}
 	}
@@ -384,13 +384,13 @@ public class KungFuCombatEngine {
 		if(loadingCounter > engineMaxloadingCount ){
 			KungFuCombatCanvas.getInstance().setMenuCurrentloadingCount(0);
 			loadingCounter = 0;
-			if(KungFuCombatCanvas.getCanvasState() != 5) {
-				KungFuCombatCanvas.getInstance().setCanvasState(5);
+			if(KungFuCombatCanvas.getCanvasState() != Constants.INGAME_STATE) {
+				KungFuCombatCanvas.getInstance().setCanvasState(Constants.INGAME_STATE);
 				
 			}
 			
 			LevelCreator.getInstance().reset();
-			setEngnieState(8);
+			setEngnieState(Constants.INGAME_PLAYING_STATE);
 			startGamePlay = false;
 			isRoundSoundPlayed = false;
 		}
@@ -425,30 +425,30 @@ public class KungFuCombatEngine {
 
 		switch (engineState) {
 
-		case 7:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInstance().updateInGameMenu();
 			break;
-		case 8:
+		case Constants.INGAME_PLAYING_STATE:
 			updateGamePlay();
 			break;
 
-		case 10:
+		case Constants.INGAME_OPPONENT_LOADING_STATE:
 			OpponentLoadingScreen.getInstance().update();
 			break;
 			
 		// Load steps only begin once the opponent intro animation has finished. After that, one
 		// step runs per frame.
-		case 11:
+		case Constants.INGAME_LEVEL_LOADING:
 			if(OpponentLoadingScreen.getInstance().isAnimOver()){
 			 OpponentLoadingScreen.getInstance().update();
 			 loadEngnie();
 			}
 			break;
 			
-		case 12:
+		case Constants.INGAME_GAME_OVER:
 			WinMenu.getInstance().update();
 			break;
-		case 13:
+		case Constants.INGAME_RATE_US:
 			RateUsMenu.getInstance().update();
 			break;
 
@@ -462,29 +462,29 @@ public class KungFuCombatEngine {
 	public void paintEngnie(Canvas g, Paint paint) {
 
 		switch (engineState) {
-		case 7:
+		case Constants.INGAME_PAUSE_MENU:
 			paintInGamePlay(g, paint);
 			InGameMenu.getInstance().paintInGameMenu(g, paint);
 			break;
-		case 8:
+		case Constants.INGAME_PLAYING_STATE:
 			paintInGamePlay(g, paint);
 			FPSChecker.paint(g, paint);
 			break;
-		case 10:
+		case Constants.INGAME_OPPONENT_LOADING_STATE:
 			OpponentLoadingScreen.getInstance().paint(g, paint);
 			break;
 			
-		case 11:
+		case Constants.INGAME_LEVEL_LOADING:
 			paintLoadBarForIngame(g,0,paint);
 			OpponentLoadingScreen.getInstance().paint(g, paint);
 			break;
 			
-		case 12:
+		case Constants.INGAME_GAME_OVER:
 			paintInGamePlay(g, paint);
 			WinMenu.getInstance().paint(g, paint);
 			break;
 				
-		case 13:
+		case Constants.INGAME_RATE_US:
 		    WinMenu.getInstance().paint(g, paint);
 			RateUsMenu.getInstance().paint(g,paint);
 			break;
@@ -535,7 +535,7 @@ public class KungFuCombatEngine {
                     if (Constants.timeUp.isAnimOver() && isTimeUpAnimOver) {
                         if (timeUpAnimShowCount >= timeUpAnimMaxShowCount) {
                             LevelCreator.getInstance().setGameOver(true);
-                            setEngnieState(12);
+                            setEngnieState(Constants.INGAME_GAME_OVER);
                             resetTimeUp();
                         } else {
                             timeUpAnimShowCount++;
@@ -591,7 +591,7 @@ public class KungFuCombatEngine {
 		}
         // The pause menu (state 7) shows only the background behind it, without fighters or
         // effects.
-        if (getEngnieState() != 7){
+        if (getEngnieState() != Constants.INGAME_PAUSE_MENU){
 
 		for (int i = 0; i < enemies.size(); i++) {
 			enemies.elementAt(i).paint(g, paint);
@@ -742,7 +742,7 @@ public class KungFuCombatEngine {
 		
 		paintGamePlay(g, paint);
 		
-		if (getEngnieState() != 7) {
+		if (getEngnieState() != Constants.INGAME_PAUSE_MENU) {
 			paintHud(g, paint);
 		}
 		
@@ -767,22 +767,22 @@ public class KungFuCombatEngine {
 
 		switch (engineState) {
 
-		case 7:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInstance().pointerPressedInGameMenu(x, y);
 			break;
-		case 8:
+		case Constants.INGAME_PLAYING_STATE:
 			IngamePointerPressed(x, y, ptrId);
 			
 			break;
-		case 10:
+		case Constants.INGAME_OPPONENT_LOADING_STATE:
 			OpponentLoadingScreen.getInstance().pointerPressed(x, y);
 			break;
 			
-		case 12:
+		case Constants.INGAME_GAME_OVER:
 			WinMenu.getInstance().pointerPressed(x, y);
 			break;
 				
-		case 13:
+		case Constants.INGAME_RATE_US:
 		    RateUsMenu.getInstance().pointerPressed(x, y);
 			break;
 			
@@ -795,21 +795,21 @@ public class KungFuCombatEngine {
 	public void pointerReleased(int x, int y, int ptrId) {
 		switch (engineState) {
 
-		case 7:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInstance().pointerReleasedInGameMenu(x, y);
 			break;
-		case 8:
+		case Constants.INGAME_PLAYING_STATE:
 			IngamePointerReleased(x, y, ptrId);
 			break;
-		case 10:
+		case Constants.INGAME_OPPONENT_LOADING_STATE:
 			OpponentLoadingScreen.getInstance().pointerReleased(x, y);
 			break;
 			
-		case 12:
+		case Constants.INGAME_GAME_OVER:
 			WinMenu.getInstance().pointerReleased(x, y);
 			break;
 			
-		case 13:
+		case Constants.INGAME_RATE_US:
 		    RateUsMenu.getInstance().pointerReleased(x, y);
 			break;
 			
@@ -824,21 +824,21 @@ public class KungFuCombatEngine {
 	public void pointerDragged(int x, int y, int ptrId) {
       switch (engineState) {
 
-		case 7:
+		case Constants.INGAME_PAUSE_MENU:
 			InGameMenu.getInstance().pointerDraggedInGameMenu(x, y);
 			break;
-		case 8:
+		case Constants.INGAME_PLAYING_STATE:
 			IngamePointerDragged(x, y, ptrId);
 			break;
-		case 10:
+		case Constants.INGAME_OPPONENT_LOADING_STATE:
 			OpponentLoadingScreen.getInstance().pointerDragged(x, y);
 			break;
 			
-		case 12:
+		case Constants.INGAME_GAME_OVER:
 			WinMenu.getInstance().pointerDragged(x, y);
 			break;
 				
-		case 13:
+		case Constants.INGAME_RATE_US:
 		    RateUsMenu.getInstance().pointerDragged(x, y);
 			break;
 			
