@@ -450,9 +450,9 @@ public class KungFuCombatCanvas extends GameCanvas {
 		// the main menu. The looping menu sound starts only if it is not already playing.
 		if (splashLoadCount >= maxSplashLoadCount) {
 			setCanvasState(Constants.MENU_STATE);
-			if (!SoundManager.getInstance().isPlaying(0))
+			if (!SoundManager.getInstance().isPlaying(SoundManager.SOUND_SPLASH_BG))
 			{
-			SoundManager.getInstance().playSound(0, true);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_SPLASH_BG, true);
 			}
 		}
 	}

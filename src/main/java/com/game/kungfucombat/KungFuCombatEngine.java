@@ -516,7 +516,7 @@ public class KungFuCombatEngine {
                         // Plays the countdown tick once per second during the last 10 seconds,
                         // until time up is flagged.
                         if(LevelCreator.getInstance().getTime() <= 10 && LevelCreator.getInstance().getTime() >= 0 && !isTimeUp) {
-                            SoundManager.getInstance().playSound(61);
+                            SoundManager.getInstance().playSound(SoundManager.SOUND_TIMER_RED);
                         }
                         timecounter = 0;
                     }
@@ -526,7 +526,7 @@ public class KungFuCombatEngine {
                     // on the last second takes the normal game-over path instead.
                     if ((LevelCreator.getInstance().getTime() <= 0 && getHero().isAlive() && getWillian().isAlive())) {
                         isTimeUp = true;
-                        SoundManager.getInstance().playSound(62);
+                        SoundManager.getInstance().playSound(SoundManager.SOUND_TIMER_UP);
                     }
                 } else {
                     // After the time-up animation and its scale-in both finish, the text stays on
@@ -658,7 +658,7 @@ public class KungFuCombatEngine {
 	        switch (WinMenu.getInstance().getRound()) {
 			case 1:
 			    if(!isRoundSoundPlayed && !Constants.IsPracticeMatch) {
-			        SoundManager.getInstance().playSound(33);
+			        SoundManager.getInstance().playSound(SoundManager.SOUND_ROUND1);
 			        Analytics.RoundStarted(WinMenu.getInstance().getRound());
 			        isRoundSoundPlayed = true;
 			    }
@@ -672,7 +672,7 @@ public class KungFuCombatEngine {
 	                 
 	            	// When "Go" ends, the round and go animations are reset so the next round
 	            	// replays them, and input and timers start.
-	            	SoundManager.getInstance().playSound(58);
+	            	SoundManager.getInstance().playSound(SoundManager.SOUND_FIGHT);
 	                 Constants.round1.reset();
 	                 Constants.go.reset();
 	                 startGamePlay = true;
@@ -681,7 +681,7 @@ public class KungFuCombatEngine {
 			    break;
 			case 2:
 			    if(!isRoundSoundPlayed && !Constants.IsPracticeMatch) {
-                    SoundManager.getInstance().playSound(34);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_ROUND2);
                     isRoundSoundPlayed = true;
                 }
 			    if(!Constants.round2.isAnimOver() && !Constants.IsPracticeMatch) {
@@ -691,7 +691,7 @@ public class KungFuCombatEngine {
 	                 Constants.go.render(g, Constants.SCREEN_WIDTH >> 1, (Constants.SCREEN_HEIGHT >> 1),
 	                         Constants.goAnimgroup, Tint.getInstance().getNormalPaint(),false);
 	            } else {
-	            	SoundManager.getInstance().playSound(58);
+	            	SoundManager.getInstance().playSound(SoundManager.SOUND_FIGHT);
 	                 Constants.round2.reset();
 	                 Constants.go.reset();
 	                 startGamePlay = true;
@@ -701,7 +701,7 @@ public class KungFuCombatEngine {
 				
 			case 3:
 			    if(!isRoundSoundPlayed && !Constants.IsPracticeMatch) {
-                    SoundManager.getInstance().playSound(35);
+                    SoundManager.getInstance().playSound(SoundManager.SOUND_ROUND3);
                     isRoundSoundPlayed = true;
                 }
 			    if(!Constants.round3.isAnimOver() && !Constants.IsPracticeMatch) {
@@ -711,7 +711,7 @@ public class KungFuCombatEngine {
 	                 Constants.go.render(g, Constants.SCREEN_WIDTH >> 1, (Constants.SCREEN_HEIGHT >> 1),
 	                         Constants.goAnimgroup,Tint.getInstance().getNormalPaint(), false);
 	            } else {
-	            	SoundManager.getInstance().playSound(58);
+	            	SoundManager.getInstance().playSound(SoundManager.SOUND_FIGHT);
 	                 Constants.round3.reset();
 	                 Constants.go.reset();
 	                 startGamePlay = true;
