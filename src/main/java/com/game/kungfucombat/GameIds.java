@@ -458,7 +458,7 @@ public class GameIds {
 	 */
 	public static int Get_PLAYER_FALLING_INDEX(int PlayerType)
 	{
-		return PlayerType == 0 ? HERO_FALLING_DOWN_FRAME_INDEX : WILLIAN_FALLING_DOWN_FRAME_INDEX;
+		return PlayerType == HERO ? HERO_FALLING_DOWN_FRAME_INDEX : WILLIAN_FALLING_DOWN_FRAME_INDEX;
 	}
 	
 	/**
@@ -468,7 +468,7 @@ public class GameIds {
 	public static int Get_PLAYER_FALLING_DOWN_FRAMES(int PlayerType, int id, int dir)
 	{ 
 		int res = None;
-		if(PlayerType == 0)
+		if(PlayerType == HERO)
 		{
 			if(dir == SlOW_FORWARD)
 			{
@@ -509,7 +509,7 @@ public class GameIds {
 	public static int Get_PLAYER_UP_FRAMES(int PlayerType, int id, int attackId, int dir)
 	{ 
 		int res = None;
-		if(PlayerType == 0)
+		if(PlayerType == HERO)
 		{
 			if(dir == SlOW_FORWARD)
 			{
@@ -596,7 +596,7 @@ public class GameIds {
 	public static int Get_PLAYER_DOWN_FRAMES(int PlayerType, int id, int attackId, int dir)
 	{ 
 		int res = None;
-		if(PlayerType == 0)
+		if(PlayerType == HERO)
 		{
 			if(dir == SlOW_FORWARD)
 			{
@@ -682,7 +682,7 @@ public class GameIds {
 	 */
 	public static void reset(int PlayerType)
 	{
-		if(PlayerType == 0)
+		if(PlayerType == HERO)
 		{
 			HERO_UP_FRAME_INDEX									= 0;
 			HERO_DOWN_FRAME_INDEX								= 0;

@@ -21,7 +21,7 @@ public class LevelCreator {
 
 	public void loadHero() {
 		KungFuCombatEngine.getInstance().setHero(
-				new Hero(KungFuCombatEngine.getInstance().getHeroId(), 0));
+				new Hero(KungFuCombatEngine.getInstance().getHeroId(), GameIds.HERO));
 		KungFuCombatEngine.getInstance().getHero().load();
 	}
 
@@ -31,7 +31,7 @@ public class LevelCreator {
 		KungFuCombatEngine.getInstance().getEnemies().removeAllElements();
 		KungFuCombatEngine.getInstance().getEnemies()
 				.add(new Willian(
-						KungFuCombatEngine.getInstance().getWillianId(), 1));
+						KungFuCombatEngine.getInstance().getWillianId(), GameIds.WILLIAN));
 
 		for (int i = 0; i < KungFuCombatEngine.getInstance().getEnemies().size(); i++) {
 			((Willian) KungFuCombatEngine.getInstance().getEnemies()
