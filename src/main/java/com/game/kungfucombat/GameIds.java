@@ -435,9 +435,9 @@ public class GameIds {
 
 	
 	/**
-	 * Same values as Anim_Stand_R_ID and Anim_Stand_L_ID.
+	 * The only animations loaded from each player file for character selection.
 	 */
-	public static final int[] AnimIds = { 6, 7 };
+	public static final int[] AnimIds = { Anim_Stand_R_ID, Anim_Stand_L_ID };
 	/**
 	 * Per-type step counters. The getters advance them and never reset them. Call reset or
 	 * resetIndexs before starting a new sequence, or it continues from where the last one stopped.
