@@ -340,8 +340,7 @@ public class Constants {
      */
     public static int portSingleValueOnHeight(int value) {
 
-	int temp = Util.getScaleValue(value, Y_SCALE);
-	return temp;
+	return Util.getScaleValue(value, Y_SCALE);
 
     }
 

@@ -1029,8 +1029,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 			int xMid = (Constants.IMG_LOADING_0.getWidth() >> 1) + x;
 			int yMid = (Constants.IMG_LOADING_0.getHeight() >> 1) + y;
 
-			int mul = (currentLevel * widht) / ((loadBarEnd + 1));
-			int w = mul;
+			int w = (currentLevel * widht) / ((loadBarEnd + 1));
 
 			// The bar is scaled to 0.8 about its own centre, so x, y and w are in unscaled
 			// coordinates.
@@ -1104,7 +1103,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 
 		int x, y, widht, loadBarEnd;
 
-		loadBarEnd = (int) menuMaxloadingCount;
+		loadBarEnd = menuMaxloadingCount;
 
 		// The bar disappears once the counter passes the maximum.
 		if (menuCurrentloadingCount <= loadBarEnd) {

@@ -175,15 +175,11 @@ public class KungFuCombatEngine {
 					- (Constants.IMG_LOADING_0.getHeight() + (Constants.IMG_LOADING_0.getHeight() >> 1)));
 			
 			
-			int statusLoadCompletePrecent = loadingCounter;
-			int preparingLoadBarForUnlockingAllSlotsMaxCount = engineMaxloadingCount;
-	
-	
-			int loadBarLimit = preparingLoadBarForUnlockingAllSlotsMaxCount + 1;
+			int loadBarLimit = engineMaxloadingCount + 1;
 	
 			// The fill divides by max + 1, so the bar never fills completely. With a 300 px image,
 			// counter 10 gives 10 * 300 / 21 = 142 px and counter 20 gives 285 px.
-			int health = statusLoadCompletePrecent * loadBarImageWidth
+			int health = loadingCounter * loadBarImageWidth
 					/ loadBarLimit;
 	
 			Constants.FONT_IMPACT.setColor(2);

@@ -34,8 +34,8 @@ public class LevelCreator {
 						KungFuCombatEngine.getInstance().getWillianId(), GameIds.WILLIAN));
 
 		for (int i = 0; i < KungFuCombatEngine.getInstance().getEnemies().size(); i++) {
-			((Willian) KungFuCombatEngine.getInstance().getEnemies()
-					.elementAt(i)).load();
+			KungFuCombatEngine.getInstance().getEnemies()
+					.elementAt(i).load();
 		}
 	}
 
@@ -49,8 +49,8 @@ public class LevelCreator {
 		// Each enemy is unloaded before the list is cleared, so none is dropped while still
 		// loaded.
 		for (int i = 0; i < KungFuCombatEngine.getInstance().getEnemies().size(); i++) {
-			((Willian) KungFuCombatEngine.getInstance().getEnemies()
-					.elementAt(i)).unload();
+			KungFuCombatEngine.getInstance().getEnemies()
+					.elementAt(i).unload();
 		}
 		KungFuCombatEngine.getInstance().getEnemies().removeAllElements();
 
