@@ -824,8 +824,8 @@ public class KungFuCombatCanvas extends GameCanvas {
 			
 				// The logo is decoded from app resources once and then reused.
 				if(Logo==null) {
-					Drawable drawable_background = GameActivity.getInstance().getResources().getDrawable(R.drawable.appon_logo);
-					Logo = ((BitmapDrawable)drawable_background).getBitmap();
+					Drawable logoDrawable = GameActivity.getInstance().getResources().getDrawable(R.drawable.appon_logo);
+					Logo = ((BitmapDrawable)logoDrawable).getBitmap();
 				}
 			
 			if(Logo!=null)

@@ -28,7 +28,7 @@ public class KungFuCombatEngine {
 	private static int engineState;
 	private static int prevousEngineState;
 
-	private static KungFuCombatEngine zombiEngnie = null;
+	private static KungFuCombatEngine instance = null;
 
 	private int currentMode = 0;
 
@@ -104,11 +104,11 @@ public class KungFuCombatEngine {
 	}
 
 	public static KungFuCombatEngine getInstance() {
-		if (zombiEngnie == null) {
-			zombiEngnie = new KungFuCombatEngine();
+		if (instance == null) {
+			instance = new KungFuCombatEngine();
 		}
 
-		return zombiEngnie;
+		return instance;
 	}
 
 	
@@ -179,7 +179,7 @@ public class KungFuCombatEngine {
 	
 			// The fill divides by max + 1, so the bar never fills completely. With a 300 px image,
 			// counter 10 gives 10 * 300 / 21 = 142 px and counter 20 gives 285 px.
-			int health = loadingCounter * loadBarImageWidth
+			int fillWidth = loadingCounter * loadBarImageWidth
 					/ loadBarLimit;
 	
 			Constants.FONT_IMPACT.setColor(2);
@@ -190,11 +190,11 @@ public class KungFuCombatEngine {
 			g.drawBitmap(Constants.IMG_LOADING_0.getImage(), loadBarX, loadBarY, paint);
 	
 			g.save();
-			g.clipRect(loadBarX, loadBarY, loadBarX + health, (loadBarY
+			g.clipRect(loadBarX, loadBarY, loadBarX + fillWidth, (loadBarY
 					+ Constants.IMG_LOADING_0.getHeight()));
 			g.drawBitmap(Constants.IMG_LOADING_1.getImage(), loadBarX, loadBarY, paint);
 			g.restore();
-			g.drawBitmap(Constants.IMG_LOADING_2.getImage(), (loadBarX + health)
+			g.drawBitmap(Constants.IMG_LOADING_2.getImage(), (loadBarX + fillWidth)
 					- (Constants.IMG_LOADING_2.getWidth() >> 2), loadBarY, paint);
 		}
 	}
