@@ -138,7 +138,7 @@ public class KungFuCombatCanvas extends GameCanvas {
 			// show the logo for a few frames before loading
 			if (Logo != null) {
 				// The logo stays for 10 frames before the blocking load starts.
-				if (waitingCnt < 10)
+				if (waitingCnt < Constants.LOGO_TIME)
 					waitingCnt++;
 
 				else {
