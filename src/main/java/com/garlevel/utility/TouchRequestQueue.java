@@ -61,7 +61,7 @@ public class TouchRequestQueue implements Runnable {
 					}
 					if(!requestQueue.isEmpty()) {
 						jobBeingProcessed = true;
-						TouchRequestObject requestObject = (TouchRequestObject) requestQueue.dequeue();
+						TouchRequestObject requestObject = requestQueue.dequeue();
 						process(requestObject);
 						// The handled object is reused by addJob(int, int, int), so a handler must
 						// not keep it after processRequest returns.
