@@ -9,6 +9,7 @@ import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Build;
 
+import com.game.kungfucombat.Constants;
 import com.game.kungfucombat.KungFuCombatCanvas;
 import com.game.kungfucombat.KungFuCombatEngine;
 
@@ -299,7 +300,7 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
         // on. While the canvas state is 5 and the engine state is 7, only SOUND_INGAME_BG gets
         // through.
         if (GameActivity.wasScreenOn && !soundOff
-                && !((KungFuCombatCanvas.getCanvasState() == 5 && KungFuCombatEngine.getEngnieState() == 7) && index != SoundManager.SOUND_INGAME_BG)) {
+                && !((KungFuCombatCanvas.getCanvasState() == Constants.INGAME_STATE && KungFuCombatEngine.getEngnieState() == Constants.INGAME_PAUSE_MENU) && index != SoundManager.SOUND_INGAME_BG)) {
 
             // Background tracks are blocked when isMusicOff is set or checkSoundStates returns
             // true. All other indexes are blocked when isSoundOff is set.
@@ -341,7 +342,7 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
                     afd = mContext.getAssets().openFd(file.getPath());
                     // Only the splash track (index 0) gets this listener, and onCompletion does
                     // nothing.
-                    if (index == 0)
+                    if (index == SOUND_SPLASH_BG)
                         mp.setOnCompletionListener(this);
 
                     // The offset and length select this asset inside the packed APK file; the
@@ -510,9 +511,9 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
             }
         } else {
             // Only canvas states 3 and 5 restart a track; any other state starts nothing.
-            if (KungFuCombatCanvas.getCanvasState() == 3) {
+            if (KungFuCombatCanvas.getCanvasState() == Constants.MENU_STATE) {
                 SoundManager.getInstance().playSound(SoundManager.SOUND_SPLASH_BG, true);
-            } else if (KungFuCombatCanvas.getCanvasState() == 5) {
+            } else if (KungFuCombatCanvas.getCanvasState() == Constants.INGAME_STATE) {
                 SoundManager.getInstance().playSound(SoundManager.SOUND_INGAME_BG, true);
             }
         }
@@ -634,13 +635,13 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
         // Engine state 8 switches to in-game music, states 7 and 12 leave the music as it is, and
         // every other state switches to splash music.
         switch (engineState) {
-        case 7:
-        case 8:
-            if (engineState == 8) {
+        case Constants.INGAME_PAUSE_MENU:
+        case Constants.INGAME_PLAYING_STATE:
+            if (engineState == Constants.INGAME_PLAYING_STATE) {
                 startIngame_StopSplash();
             }
             break;
-        case 12:
+        case Constants.INGAME_GAME_OVER:
             break;
         default:
             startSplash_StopIngame();
@@ -680,9 +681,9 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
      */
     public void updateSoundInCanvasState(int canvasState) {
         switch (canvasState) {
-        case 5:
-        case 0:
-        case 14:
+        case Constants.INGAME_STATE:
+        case Constants.LOGO_STATE:
+        case Constants.EXIT_STATE:
             break;
         default:
             startSplash_StopIngame();
