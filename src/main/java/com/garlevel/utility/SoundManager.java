@@ -375,18 +375,18 @@ public class SoundManager implements android.media.MediaPlayer.OnCompletionListe
                 if (sampleId == null) {
                     return;
                 }
-                int tempId = 0;
+                int streamId = 0;
                 if (isLooped) {
                     // A loop count of -1 repeats until stopped and 0 plays once. Both volumes are
                     // 1, priority is 1 and rate is 1f.
-                    tempId = mSoundPool.play(sampleId, 1, 1, 1, -1, 1f);
+                    streamId = mSoundPool.play(sampleId, 1, 1, 1, -1, 1f);
                 } else {
-                    tempId = mSoundPool.play(sampleId, 1, 1, 1, 0, 1f);
+                    streamId = mSoundPool.play(sampleId, 1, 1, 1, 0, 1f);
                 }
                 // play returns 0 when no stream started, for example while the sample is still
                 // loading. Nothing is recorded for such a call.
-                if (tempId != 0) {
-                    list.add(tempId);
+                if (streamId != 0) {
+                    list.add(streamId);
                 }
 
             }
