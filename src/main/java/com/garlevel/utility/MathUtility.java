@@ -27,7 +27,7 @@ public class MathUtility {
 	 * e.g. centre (0,0), r 5 and point (3,4) gives 25 <= 25. Differences must stay below 46341 for
 	 * the squares to fit in an int.
 	 */
-	public static boolean isCollisionWithRectangle(int cx, int cy,int r,int x,int y)
+	public static boolean isCollisionCircleWithPoint(int cx, int cy,int r,int x,int y)
 	{
 		
 		int val=(x -cx)*(x-cx)+(y -cy)*(y -cy);
@@ -43,35 +43,35 @@ public class MathUtility {
 	 */
 	public static boolean isCollisionCircleWithRectangle(int cx, int cy,int r,int x,int y,int w,int h)
 	{
-		if(isCollisionWithRectangle(cx, cy, r, x, y))
+		if(isCollisionCircleWithPoint(cx, cy, r, x, y))
 			return true;
-		if(!isCollisionWithRectangle(cx, cy, r,x+(w>>1), y))
+		if(!isCollisionCircleWithPoint(cx, cy, r,x+(w>>1), y))
 		{
-			if(isCollisionWithRectangle(cx, cy, r, x+(w>>1), y-(h>>1)))
+			if(isCollisionCircleWithPoint(cx, cy, r, x+(w>>1), y-(h>>1)))
 				{					
 					return true;
 				}
-			if(isCollisionWithRectangle(cx, cy, r, x+(w>>1), y+(h>>1)))
+			if(isCollisionCircleWithPoint(cx, cy, r, x+(w>>1), y+(h>>1)))
 				{					
 					return true;
 				}
-			if(isCollisionWithRectangle(cx, cy, r, x, y-(h>>1)))
+			if(isCollisionCircleWithPoint(cx, cy, r, x, y-(h>>1)))
 				{					
 					return true;
 				}
-			if(isCollisionWithRectangle(cx, cy, r, x, y+(h>>1)))
+			if(isCollisionCircleWithPoint(cx, cy, r, x, y+(h>>1)))
 				{					
 					return true;
 				}
-			if(isCollisionWithRectangle(cx, cy, r, x-(w>>1), y))
+			if(isCollisionCircleWithPoint(cx, cy, r, x-(w>>1), y))
 				{					
 					return true;
 				}
-			if(isCollisionWithRectangle(cx, cy, r, x-(w>>1), y-(h>>1)))
+			if(isCollisionCircleWithPoint(cx, cy, r, x-(w>>1), y-(h>>1)))
 				{					
 					return true;
 				}
-			if(isCollisionWithRectangle(cx, cy, r, x-(w>>1), y+(h>>1)))
+			if(isCollisionCircleWithPoint(cx, cy, r, x-(w>>1), y+(h>>1)))
 				{					
 					return true;
 				}

@@ -60,7 +60,7 @@ public class Util {
 	}
 
 	public static boolean isCollisionCircleWithPoint(int cx, int cy, int radius, int px, int py) {
-		return MathUtility.isCollisionWithRectangle(cx, cy, radius, px, py);
+		return MathUtility.isCollisionCircleWithPoint(cx, cy, radius, px, py);
 	}
 
 	public static boolean isInRect(int x, int y, int w, int h, int px, int py) {
