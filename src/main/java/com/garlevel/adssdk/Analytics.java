@@ -101,20 +101,20 @@ public class Analytics extends CustomAnalytics{
 					if(AppOnAdActivity.getAdsActivity().apponAds.isOnline())
 					{
 						GlobalStorage.getInstance().addValue("refdatasynced","true");
-						Map s = AppOnInstallReceiver.retrieveCSIReferrer(contect);
+						Map referrer = AppOnInstallReceiver.retrieveCSIReferrer(contect);
 						// Only the map values are joined, not its keys. Values "a=1" and "b=2"
 						// give "a=1&b=2", in map iteration order.
-						String mm="";
-						Set b = s.keySet();
-						Iterator it = b.iterator();
+						String referrerData="";
+						Set keys = referrer.keySet();
+						Iterator it = keys.iterator();
 						boolean isFirst = true;
 						while (it.hasNext()) {
 							if(!isFirst)
-							mm+="&";
-							mm+=s.get(it.next()).toString();
+							referrerData+="&";
+							referrerData+=referrer.get(it.next()).toString();
 							isFirst =false;
 						}
-						parseNLogEvent(mm);
+						parseNLogEvent(referrerData);
 					}
 					}
 				} catch (Exception e) {
@@ -125,21 +125,21 @@ public class Analytics extends CustomAnalytics{
 		logEvent("sessionstarted");
 	}
 	
-	private void parseNLogEvent(String arg1)
+	private void parseNLogEvent(String referrerData)
 	{
 		ArrayList<String> keyArrayList = new ArrayList<>();
 		ArrayList<String> valueArrayList = new ArrayList<>();
 		
-		if(arg1!= null && arg1.trim().length() != 0)
+		if(referrerData!= null && referrerData.trim().length() != 0)
 		{
 			// Decoding must happen before the split on "&" and "=". Only these four escapes are
 			// decoded.
-			String encodedStr = arg1.replaceAll("%20", " ")
+			String decodedStr = referrerData.replaceAll("%20", " ")
 					.replaceAll("%2520", " ")
 					.replaceAll("%3D", "=")
 					.replaceAll("%26", "&");
 			
-			String[] parts = encodedStr.split("&");
+			String[] parts = decodedStr.split("&");
 			if(parts != null && parts.length>0)
 			{
 				for (int j = 0; j < parts.length; j++) {
@@ -201,12 +201,12 @@ public class Analytics extends CustomAnalytics{
 		return source;
 	}
 	
-	private boolean checkTheSource(ArrayList<String> list , ArrayList<String> list2 , String data)
+	private boolean checkTheSource(ArrayList<String> keys , ArrayList<String> values , String data)
 	{
 
 		boolean isFound = false;
-		for (int i = 0; i < list.size(); i++) {
-			if(list.get(i).trim().equalsIgnoreCase("utm_source") && list2.get(i).trim().equalsIgnoreCase(data))
+		for (int i = 0; i < keys.size(); i++) {
+			if(keys.get(i).trim().equalsIgnoreCase("utm_source") && values.get(i).trim().equalsIgnoreCase(data))
 			{
 				isFound = true;
 				break;
