@@ -54,7 +54,7 @@ public class Tint {
 	public static int colorAlpha[] = { 100, 120, 140, 160, 180, 200, 220, 240,
 		255, 240, 220, 200, 180, 160, 140, 120, 100, };
 
-	private int truckBlinkCounter = 0;
+	private int glowBlinkCounter = 0;
 
 	private Paint paintWithYellowGlowTint;
 
@@ -62,20 +62,20 @@ public class Tint {
 	 * Restarts the pulse at its dimmest entry, 100.
 	 */
 	public void resetPaintYellowGlow() {
-		truckBlinkCounter = 0;
+		glowBlinkCounter = 0;
 
 	}
 
 	public void PaintYellowGlow(Canvas g, Bitmap b, int x, int y, int w, int h, int anchor) {
 
-		paintWithYellowGlowTint.setAlpha(colorAlpha[truckBlinkCounter]);
+		paintWithYellowGlowTint.setAlpha(colorAlpha[glowBlinkCounter]);
 		// extractAlpha gives an alpha-only copy; drawn with the outer blur it leaves a yellow halo
 		// just outside the bitmap's shape. A new copy is made on every call.
 		GraphicsUtil.drawBitmap(g, b.extractAlpha(), x, y, anchor, paintWithYellowGlowTint);
-		truckBlinkCounter++;
+		glowBlinkCounter++;
 		// Wraps so the index stays in 0..16.
-		if (truckBlinkCounter >= colorAlpha.length) {
-			truckBlinkCounter = 0;
+		if (glowBlinkCounter >= colorAlpha.length) {
+			glowBlinkCounter = 0;
 		}
 
 	}
