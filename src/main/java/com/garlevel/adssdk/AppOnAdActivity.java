@@ -197,12 +197,12 @@ import com.garlevel.utility.GlobalStorage;
 	 @Override
 	 public String getPackageName() {
 		 // Returns null if the application context lookup throws.
-		 String packageActivity = null;
+		 String packageName = null;
 		  try {
-			  packageActivity = getApplicationContext().getPackageName();
+			  packageName = getApplicationContext().getPackageName();
 		} catch (Exception e) {
 		}
-		return packageActivity;
+		return packageName;
 		}
 
 	@Override
