@@ -238,9 +238,9 @@ public abstract class GameActivity extends AppOnAdActivity implements RewardCall
 	public boolean isFBLiked() {
 
 		boolean value = false;
-		Object s = GlobalStorage.getInstance().getValue("FBLike");
+		Object fbLike = GlobalStorage.getInstance().getValue("FBLike");
 
-		if (s != null) {
+		if (fbLike != null) {
 			value = true;
 		}
 
