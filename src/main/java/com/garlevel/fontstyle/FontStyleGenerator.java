@@ -71,9 +71,9 @@ public class FontStyleGenerator {
 			fontStyle.setFontSize(FONT_SIZE_BIGGEST);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffffffff);
-			// Every configured case ends with port(800, Constants.SCREEN_HEIGHT); the default case
+			// Every configured case ends with port(MASTER_SCREEN_HEIGHT, SCREEN_HEIGHT); the default case
 			// does not call it.
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		// Styles 17, 18 and 23 use a literal 40, so changing FONT_SIZE_BIG does not affect them.
 		case 17:
@@ -81,7 +81,7 @@ public class FontStyleGenerator {
 			fontStyle.setFontSize(40);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xff009400);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		
 		case 18:
@@ -89,70 +89,70 @@ public class FontStyleGenerator {
 			fontStyle.setFontSize(40);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffb71414);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 19:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_MEDIUM);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffb71414);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 20:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_MEDIUM);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xff009400);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 12:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_SMALL);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffdde8d6);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 7:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_SMALL);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xff000000);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 3:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_SMALL);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffffffff);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 5:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_BIG);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xff000000);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 6:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_MEDIUM);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xff000000);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 2:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_MEDIUM);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffffffff);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 1:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_BIG);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffffffff);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 8:
 			fontStyle = new FontStyle();
@@ -183,7 +183,7 @@ public class FontStyleGenerator {
 			fontStyle.setUseGradient(true);
 
 			fontStyle.setGradientEndColor(0xfff79b23);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 
 		
@@ -210,28 +210,28 @@ public class FontStyleGenerator {
 				fontStyle.setShadowDy(2);
 				fontStyle.setShadowColor(0xff000000);
 			}
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 10:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_MEDIUM);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xfffff600);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 11:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_MEDIUM);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffff3366);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 13:
 			fontStyle = new FontStyle();
 			fontStyle.setFontSize(FONT_SIZE_MEDIUM);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffff6623);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 16:
 			fontStyle = new FontStyle();
@@ -249,7 +249,7 @@ public class FontStyleGenerator {
 			fontStyle.setShadowDy(2);
 			fontStyle.setShadowColor(0xff000000);
 
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 14:
 			fontStyle = new FontStyle();
@@ -259,7 +259,7 @@ public class FontStyleGenerator {
 			fontStyle.setEnableBorder(true);
 			fontStyle.setStrokeSize(3);
 			fontStyle.setBorderColor(0xffff0000);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 15:
 			fontStyle = new FontStyle();
@@ -269,7 +269,7 @@ public class FontStyleGenerator {
 			fontStyle.setEnableBorder(true);
 			fontStyle.setStrokeSize(3);
 			fontStyle.setBorderColor(0xff00ff00);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 
 		
@@ -282,7 +282,7 @@ public class FontStyleGenerator {
 			fontStyle.setEnableBorder(true);
 			fontStyle.setStrokeSize(3);
 			fontStyle.setBorderColor(0xffff0000);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 22:
 			fontStyle = new FontStyle();
@@ -292,7 +292,7 @@ public class FontStyleGenerator {
 			fontStyle.setEnableBorder(true);
 			fontStyle.setStrokeSize(3);
 			fontStyle.setBorderColor(0xff00ff00);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		
 		case 23:
@@ -300,7 +300,7 @@ public class FontStyleGenerator {
 			fontStyle.setFontSize(40);
 			fontStyle.setFontStyle(0);
 			fontStyle.setFontColor(0xffff6623);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		case 24:
 			fontStyle = new FontStyle();
@@ -332,7 +332,7 @@ public class FontStyleGenerator {
 			fontStyle.setUseGradient(true);
 
 			fontStyle.setGradientEndColor(0xfff79b23);
-			fontStyle.port(800, Constants.SCREEN_HEIGHT);
+			fontStyle.port(Constants.MASTER_SCREEN_HEIGHT, Constants.SCREEN_HEIGHT);
 			break;
 		default:
 			// Reached for index 4 and any other index without a case. It is a plain FontStyle with
