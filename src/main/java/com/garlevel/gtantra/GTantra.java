@@ -81,42 +81,42 @@ public class GTantra {
 			if (line.length() == 0 || line.startsWith("#")) {
 				continue;
 			}
-			String[] t = line.split("\\s+");
-			lines.add(t);
-			int kind = kind(t[0]);
+			String[] words = line.split("\\s+");
+			lines.add(words);
+			int kind = kind(words[0]);
 			if (kind >= 0) {
-				counts[kind] = Math.max(counts[kind], last(t[1]) + 1);
+				counts[kind] = Math.max(counts[kind], last(words[1]) + 1);
 			}
 		}
 		modules = new int[counts[0]][];
 		frames = new int[Math.max(counts[1], counts[2])][0];
 		rects = new int[frames.length][32];
 		anims = new int[counts[3]][];
-		for (String[] t : lines) {
-			if (t[0].equals("image")) {
-				byte[] png = getFileByteData(t[1], GameActivity.getInstance());
+		for (String[] words : lines) {
+			if (words[0].equals("image")) {
+				byte[] png = getFileByteData(words[1], GameActivity.getInstance());
 				image = BitmapFactory.decodeByteArray(png, 0, png.length);
 				continue;
 			}
-			int[] v = new int[t.length - 2];
-			for (int i = 0; i < v.length; i++) {
-				v[i] = Integer.parseInt(t[i + 2]);
+			int[] values = new int[words.length - 2];
+			for (int i = 0; i < values.length; i++) {
+				values[i] = Integer.parseInt(words[i + 2]);
 			}
-			int first = Integer.parseInt(t[1].split("-")[0]);
-			for (int id = first; id <= last(t[1]); id++) {
-				switch (kind(t[0])) {
+			int first = Integer.parseInt(words[1].split("-")[0]);
+			for (int id = first; id <= last(words[1]); id++) {
+				switch (kind(words[0])) {
 				case 0:
-					modules[id] = v;
+					modules[id] = values;
 					break;
 				case 1:
-					frames[id] = v;
+					frames[id] = values;
 					break;
 				case 2:
-					System.arraycopy(v, 1, rects[id], v[0] * 4, 4);
+					System.arraycopy(values, 1, rects[id], values[0] * 4, 4);
 					break;
 				case 3:
 					if (animIds == null || contains(animIds, id)) {
-						anims[id] = v;
+						anims[id] = values;
 					}
 					break;
 				}
