@@ -42,44 +42,44 @@ public class Util {
 		Stack<Container> open = new Stack<Container>();
 		Control last = null;
 		for (String line : new String(data, "UTF-8").split("\n")) {
-			String[] f = line.trim().split("\\s+");
-			if (f[0].length() == 0 || f[0].startsWith("#")) {
+			String[] words = line.trim().split("\\s+");
+			if (words[0].length() == 0 || words[0].startsWith("#")) {
 				continue;
-			} else if (f[0].equals("end")) {
+			} else if (words[0].equals("end")) {
 				open.pop();
 				continue;
-			} else if (f[0].equals("anim")) {
-				last.startAnimation = new StartAnimation(scale(f[1], screenWidth, refWidth), scale(f[2], screenHeight,
-						refHeight), Integer.parseInt(f[3]));
+			} else if (words[0].equals("anim")) {
+				last.startAnimation = new StartAnimation(scale(words[1], screenWidth, refWidth), scale(words[2], screenHeight,
+						refHeight), Integer.parseInt(words[3]));
 				continue;
 			}
-			int id = Integer.parseInt(f[1]);
+			int id = Integer.parseInt(words[1]);
 			Control control;
-			if (f[0].equals("custom")) {
-				CustomControl custom = (CustomControl) Class.forName(f[4]).getConstructor(int.class, int.class)
-						.newInstance(id, Integer.parseInt(f[5]));
+			if (words[0].equals("custom")) {
+				CustomControl custom = (CustomControl) Class.forName(words[4]).getConstructor(int.class, int.class)
+						.newInstance(id, Integer.parseInt(words[5]));
 				custom.width = custom.getPreferredWidth();
 				custom.height = custom.getPreferredHeight();
 				control = custom;
-			} else if (f[0].equals("text")) {
-				control = new TextControl(ResourceManager.getInstance().getFontResource(Integer.parseInt(f[4])),
-						Integer.parseInt(f[5]));
+			} else if (words[0].equals("text")) {
+				control = new TextControl(ResourceManager.getInstance().getFontResource(Integer.parseInt(words[4])),
+						Integer.parseInt(words[5]));
 			} else {
-				if (f[0].equals("container")) {
-					Layout layout = f.length > 7 ? new LinearLayout(scale(f[7], screenWidth, refWidth)) : new Layout();
-					int color = (int) Long.parseLong(f[6], 16);
+				if (words[0].equals("container")) {
+					Layout layout = words.length > 7 ? new LinearLayout(scale(words[7], screenWidth, refWidth)) : new Layout();
+					int color = (int) Long.parseLong(words[6], 16);
 					control = root == null ? (root = new ScrollableContainer(layout, color)) : new Container(layout,
 							color);
 				} else {
 					control = new MultilineTextControl(ResourceManager.getInstance().getFontResource(
-							Integer.parseInt(f[6])), Integer.parseInt(f[7]));
+							Integer.parseInt(words[6])), Integer.parseInt(words[7]));
 				}
-				control.width = scale(f[4], screenWidth, refWidth);
-				control.height = scale(f[5], screenHeight, refHeight);
+				control.width = scale(words[4], screenWidth, refWidth);
+				control.height = scale(words[5], screenHeight, refHeight);
 			}
 			control.controlId = id;
-			control.x = scale(f[2], screenWidth, refWidth);
-			control.y = scale(f[3], screenHeight, refHeight);
+			control.x = scale(words[2], screenWidth, refWidth);
+			control.y = scale(words[3], screenHeight, refHeight);
 			if (!open.isEmpty())
 				open.peek().addChild(control);
 			if (control instanceof Container)
