@@ -1279,7 +1279,7 @@ public class Hero extends Player {
 	private void onEscapeLeft( int moveType,
 			boolean ispunch, boolean isKick) {
 
-		SoundManager.getInstance().playSound(54);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_ESCAPE);
 		actionQueue.add(moveType);
 		SetCurrentAnimId(getAnimId(), 13);
 		setMovementId(moveType);
@@ -1287,7 +1287,7 @@ public class Hero extends Player {
 	}
 
 	private void onEscapeRight(int moveType, boolean ispunch, boolean isKick) {
-		SoundManager.getInstance().playSound(54);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_ESCAPE);
 		actionQueue.add(moveType);
 		SetCurrentAnimId(getAnimId(), 10);
 		setMovementId(moveType);

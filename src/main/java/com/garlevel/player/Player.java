@@ -434,14 +434,14 @@ public abstract class Player {
 	private void playHitSound(int actionId, int punchCount) {
 		if (actionId == 0 || actionId == 2|| actionId == 4) {
 			if(punchCount>=maxPunchCount){
-				SoundManager.getInstance().playSound(3);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_HARD_PUNCH);
 			}else{
-				SoundManager.getInstance().playSound(2);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_NORMAL_PUNCH);
 			}
 		} else if (actionId == 1 || actionId == 3) {
-			SoundManager.getInstance().playSound(4);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_STAND_KICK);
 		} else if (actionId == 5) {
-			SoundManager.getInstance().playSound(5);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_JUMP_KICK);
 		}
 	}
 
@@ -451,22 +451,22 @@ public abstract class Player {
 	private void playHurtSound(int playerId) {
 		switch (playerId) {
 		case 1:
-			SoundManager.getInstance().playSound(6);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P1_HURT);
 			break;
 		case 2:
-			SoundManager.getInstance().playSound(7);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P2_HURT);
 			break;		
 		case 3:
-			SoundManager.getInstance().playSound(8);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P3_HURT);
 			break;
 		case 4:
-			SoundManager.getInstance().playSound(9);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P4_HURT);
 			break;
 		case 5:
-			SoundManager.getInstance().playSound(10);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P5_HURT);
 			break;
 		case 6:
-			SoundManager.getInstance().playSound(11);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P6_HURT);
 			break;
 		default:
 			break;
@@ -480,22 +480,22 @@ public abstract class Player {
 	private void playDieSound(int playerId) {
 		switch (playerId) {
 		case 1:
-			SoundManager.getInstance().playSound(36);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P1_DIE);
 			break;
 		case 2:
-			SoundManager.getInstance().playSound(37);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P2_DIE);
 			break;		
 		case 3:
-			SoundManager.getInstance().playSound(38);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P3_DIE);
 			break;
 		case 4:
-			SoundManager.getInstance().playSound(39);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P4_DIE);
 			break;
 		case 5:
-			SoundManager.getInstance().playSound(40);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P5_DIE);
 			break;
 		case 6:
-			SoundManager.getInstance().playSound(41);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P6_DIE);
 			break;
 		default:
 			break;
@@ -508,22 +508,22 @@ public abstract class Player {
 	public void playJumpSound(int playerId) {
 		switch (playerId) {
 		case 1:
-			SoundManager.getInstance().playSound(42);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P1_JUMP);
 			break;
 		case 2:
-			SoundManager.getInstance().playSound(43);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P2_JUMP);
 			break;		
 		case 3:
-			SoundManager.getInstance().playSound(44);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P3_JUMP);
 			break;
 		case 4:
-			SoundManager.getInstance().playSound(45);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P4_JUMP);
 			break;
 		case 5:
-			SoundManager.getInstance().playSound(46);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P5_JUMP);
 			break;
 		case 6:
-			SoundManager.getInstance().playSound(47);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P6_JUMP);
 			break;
 		default:
 			break;
@@ -970,64 +970,64 @@ public abstract class Player {
 		if(this.genericAttackId==0||this.genericAttackId==2|| this.genericAttackId==4){
 			switch (getPlayerId()) {
 			case 1:
-				SoundManager.getInstance().playSound(12);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P1_ACTIONPUNCH);
 				break;
 			case 2:
-				SoundManager.getInstance().playSound(13);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P2_ACTIONPUNCH);
 				break;
 			case 3:
-				SoundManager.getInstance().playSound(14);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P3_ACTIONPUNCH);
 				break;
 			case 4:
-				SoundManager.getInstance().playSound(15);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P4_ACTIONPUNCH);
 				break;
 			case 5:
-				SoundManager.getInstance().playSound(16);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P5_ACTIONPUNCH);
 				break;
 			case 6:
-				SoundManager.getInstance().playSound(17);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P6_ACTIONPUNCH);
 				break;
 			}
 		}else if(this.genericAttackId==1||this.genericAttackId==3|| this.genericAttackId==5){
 			switch (getPlayerId()) {
 			case 1:
-				SoundManager.getInstance().playSound(18);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P1_ACTIONKICK);
 				break;
 			case 2:
-				SoundManager.getInstance().playSound(19);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P2_ACTIONKICK);
 				break;
 			case 3:
-				SoundManager.getInstance().playSound(20);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P3_ACTIONKICK);
 				break;
 			case 4:
-				SoundManager.getInstance().playSound(21);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P4_ACTIONKICK);
 				break;
 			case 5:
-				SoundManager.getInstance().playSound(22);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P5_ACTIONKICK);
 				break;
 			case 6:
-				SoundManager.getInstance().playSound(23);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P6_ACTIONKICK);
 				break;
 			}
 		}else if(this.genericAttackId==6){
 			switch (getPlayerId()) {
 			case 1:
-				SoundManager.getInstance().playSound(24);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P1_ACTIONPOWER);
 				break;
 			case 2:
-				SoundManager.getInstance().playSound(25);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P2_ACTIONPOWER);
 				break;
 			case 3:
-				SoundManager.getInstance().playSound(26);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P3_ACTIONPOWER);
 				break;
 			case 4:
-				SoundManager.getInstance().playSound(27);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P4_ACTIONPOWER);
 				break;
 			case 5:
-				SoundManager.getInstance().playSound(28);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P5_ACTIONPOWER);
 				break;
 			case 6:
-				SoundManager.getInstance().playSound(29);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_P6_ACTIONPOWER);
 				break;
 			}
 		}
@@ -2045,7 +2045,7 @@ public abstract class Player {
 		
 		if(!isKnocOutSoundPlayed){
 			
-			SoundManager.getInstance().playSound(30);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_KNOCKOUT);
 			isKnocOutSoundPlayed = true;
 		}
 		

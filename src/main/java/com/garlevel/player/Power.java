@@ -116,30 +116,30 @@ public class Power {
 		switch (playerId) {
 
 		case 1:
-			SoundManager.getInstance().playSound(48);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P1_Power);
 
 			break;
 
 		case 2:
-			SoundManager.getInstance().playSound(49);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P2_Power);
 
 			break;
 
 		case 3:
-			SoundManager.getInstance().playSound(50);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P3_Power);
 
 			break;
 		case 4:
-			SoundManager.getInstance().playSound(51);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P4_Power);
 
 			break;
 
 		case 5:
-			SoundManager.getInstance().playSound(52);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P5_Power);
 			break;
 
 		case 6:
-			SoundManager.getInstance().playSound(53);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_P6_Power);
 			break;
 		default:
 			break;
