@@ -405,7 +405,7 @@ public class Hero extends Player {
 							playKnocOutSound();
 							if(Constants.ko.isAnimOver()){
 								LevelCreator.getInstance().setGameOver(true);
-								KungFuCombatEngine.setEngnieState(12);
+								KungFuCombatEngine.setEngnieState(Constants.INGAME_GAME_OVER);
 							}
 						}
 					}else{
@@ -413,7 +413,7 @@ public class Hero extends Player {
 							playKnocOutSound();
 							if(Constants.ko.isAnimOver()){
 								LevelCreator.getInstance().setGameOver(true);
-								KungFuCombatEngine.setEngnieState(12);	
+								KungFuCombatEngine.setEngnieState(Constants.INGAME_GAME_OVER);	
 							}
 						}
 					}
@@ -469,7 +469,7 @@ public class Hero extends Player {
 							}
 				}
 					
-					if(KungFuCombatEngine.getEngnieState()==8&&getMovementId() !=4 && HudMenu.getInstance().isHelpOver()){
+					if(KungFuCombatEngine.getEngnieState()==Constants.INGAME_PLAYING_STATE&&getMovementId() !=4 && HudMenu.getInstance().isHelpOver()){
 						// In engine state 8, after help is over, the hero's x is advanced by the
 						// current animation frame's x offset. This movement happens during paint,
 						// not in updatePlayer, and is skipped for the power move (4).
@@ -483,7 +483,7 @@ public class Hero extends Player {
 					if (!getAnimGroup().getAnim(34).isAnimationOver())
 						getAnimGroup().getAnim(34).render(g, getPaintX(),
 								getPaintY(), 0, false, paint);
-					if(KungFuCombatEngine.getEngnieState()==8 && HudMenu.getInstance().isHelpOver()){
+					if(KungFuCombatEngine.getEngnieState()==Constants.INGAME_PLAYING_STATE && HudMenu.getInstance().isHelpOver()){
 							// During the hurt animation, the same per-frame offset is applied with
 							// a sign chosen by which side of the opponent the hero stands on.
 							if(getX()>=KungFuCombatEngine.getInstance().getWillian().getX())
@@ -499,7 +499,7 @@ public class Hero extends Player {
 					if (!getAnimGroup().getAnim(35).isAnimationOver())
 						getAnimGroup().getAnim(35).render(g, getPaintX(),
 								getPaintY(), 0, false, paint);
-					if(KungFuCombatEngine.getEngnieState()==8 && HudMenu.getInstance().isHelpOver()){
+					if(KungFuCombatEngine.getEngnieState()==Constants.INGAME_PLAYING_STATE && HudMenu.getInstance().isHelpOver()){
 						if(getX()<=KungFuCombatEngine.getInstance().getWillian().getX())
 							moveHero(
 								-getAnimGroup().getAnim(35).getAnimationFrameX(getAnimGroup().getAnim(35).getAnimationCurrentCycle()),

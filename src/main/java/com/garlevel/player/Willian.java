@@ -419,7 +419,7 @@ public class Willian extends Player {
                 }
                 // In engine state 8, after the help is over, the player is moved by the current
                 // frame's X offset. This happens during paint, so it runs once per drawn frame.
-                if (KungFuCombatEngine.getEngnieState() == 8) {
+                if (KungFuCombatEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE) {
                     if ((getMovementId() != 4)
                             && HudMenu.getInstance().isHelpOver()) {
                         moveHero(
@@ -438,7 +438,7 @@ public class Willian extends Player {
                         getAnimGroup().getAnim(34).render(g, getPaintX(), getPaintY(), 0, false, paintObject);
                     }
 
-                    if (KungFuCombatEngine.getEngnieState() == 8
+                    if (KungFuCombatEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE
                             && HudMenu.getInstance().isHelpOver()) {
                         // While hurt the frame offset is applied with a sign chosen from the
                         // player's position relative to the hero.
@@ -461,7 +461,7 @@ public class Willian extends Player {
                     if (!(getAnimGroup().getAnim(35)).isAnimationOver()) {
                         getAnimGroup().getAnim(35).render(g, getPaintX(), getPaintY(), 0, false, paintObject);
                     }
-                    if (KungFuCombatEngine.getEngnieState() == 8
+                    if (KungFuCombatEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE
                             && HudMenu.getInstance().isHelpOver()) {
                         if (getX() <= KungFuCombatEngine.getInstance().getHero().getX()) {
                             moveHero(
@@ -557,14 +557,14 @@ public class Willian extends Player {
                     if ((getAnimGroup().getAnim(38))
                             .isAnimationOver() && Constants.ko.isAnimOver()) {
                         LevelCreator.getInstance().setGameOver(true);
-                        KungFuCombatEngine.setEngnieState(12);
+                        KungFuCombatEngine.setEngnieState(Constants.INGAME_GAME_OVER);
                     }
                 } else {
                     playKnocOutSound();
                     if ((getAnimGroup().getAnim(41))
                             .isAnimationOver() && Constants.ko.isAnimOver()) {
                         LevelCreator.getInstance().setGameOver(true);
-                        KungFuCombatEngine.setEngnieState(12);
+                        KungFuCombatEngine.setEngnieState(Constants.INGAME_GAME_OVER);
                     }
                 }
             }
