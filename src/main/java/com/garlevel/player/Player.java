@@ -625,34 +625,34 @@ public abstract class Player {
 		switch (oppponent.getGenericAttackId()) {
 		case 0:
 			animation = oppponent.getDirection() == 1 ? (oppponent.ishero() ? Constants.blastAnimgroup
-					.getAnimation(6).clone() : Constants.blastAnimgroup
-					.getAnimation(5).clone()) : (oppponent.ishero() ? Constants.blastAnimgroup
-					.getAnimation(7).clone() : Constants.blastAnimgroup
-					.getAnimation(8).clone());
+					.getAnimation(Constants.HERO_PUNCH_RIGHT_BLAST_EFFECT_ID).clone() : Constants.blastAnimgroup
+					.getAnimation(Constants.WILLIAN_PUNCH_RIGHT_BLAST_EFFECT_ID).clone()) : (oppponent.ishero() ? Constants.blastAnimgroup
+					.getAnimation(Constants.HERO_PUNCH_LEFT_BLAST_EFFECT_ID).clone() : Constants.blastAnimgroup
+					.getAnimation(Constants.WILLIAN_PUNCH_LEFT_BLAST_EFFECT_ID).clone());
 			break;
 
 		case 1:
-			animation = oppponent.ishero() ? Constants.blastAnimgroup.getAnimation(0)
-					.clone() : Constants.blastAnimgroup.getAnimation(1).clone();
+			animation = oppponent.ishero() ? Constants.blastAnimgroup.getAnimation(Constants.EXPLOSION_BLAST_ON_HERO_KICK_ID)
+					.clone() : Constants.blastAnimgroup.getAnimation(Constants.EXPLOSION_BLAST_ON_WILLIAN_KICK_ID).clone();
 			break;
 		case 2:
 			animation = oppponent.getDirection() == 1 ? (oppponent.ishero() ? Constants.blastAnimgroup
-					.getAnimation(6).clone() : Constants.blastAnimgroup
-					.getAnimation(5).clone()) : (oppponent.ishero() ? Constants.blastAnimgroup
-					.getAnimation(7).clone() : Constants.blastAnimgroup
-					.getAnimation(8).clone());
+					.getAnimation(Constants.HERO_PUNCH_RIGHT_BLAST_EFFECT_ID).clone() : Constants.blastAnimgroup
+					.getAnimation(Constants.WILLIAN_PUNCH_RIGHT_BLAST_EFFECT_ID).clone()) : (oppponent.ishero() ? Constants.blastAnimgroup
+					.getAnimation(Constants.HERO_PUNCH_LEFT_BLAST_EFFECT_ID).clone() : Constants.blastAnimgroup
+					.getAnimation(Constants.WILLIAN_PUNCH_LEFT_BLAST_EFFECT_ID).clone());
 			break;
 			
 		case 3:
-			animation = oppponent.ishero() ? Constants.blastAnimgroup.getAnimation(0)
-					.clone() : Constants.blastAnimgroup.getAnimation(1).clone();
+			animation = oppponent.ishero() ? Constants.blastAnimgroup.getAnimation(Constants.EXPLOSION_BLAST_ON_HERO_KICK_ID)
+					.clone() : Constants.blastAnimgroup.getAnimation(Constants.EXPLOSION_BLAST_ON_WILLIAN_KICK_ID).clone();
 			break;
 
 		case 4:
-			animation =  Constants.blastAnimgroup.getAnimation(3).clone();
+			animation =  Constants.blastAnimgroup.getAnimation(Constants.EXPLOSION_BLAST_ON_JUMP_ID).clone();
 			break;
 		case 5:
-			animation =  Constants.blastAnimgroup.getAnimation(3).clone();
+			animation =  Constants.blastAnimgroup.getAnimation(Constants.EXPLOSION_BLAST_ON_JUMP_ID).clone();
 			break;
 			
 		default:
