@@ -52,7 +52,7 @@ public class JoyStick {
 	 * the bottom. The knob starts on the ring, and reset() returns it there.
 	 */
 	private JoyStick() {
-		SPEED = 1;
+		SPEED = SLOW;
 		width = Constants.IMG_BUTTON_MOVEMENT.getWidth();
 		x = Util.getScaleValue(20, Constants.X_SCALE);
 		joyStickCenterX = x;
@@ -95,7 +95,7 @@ public class JoyStick {
 		}
 		
 			isJoyStickPressed = false;
-			SPEED = 1;
+			SPEED = SLOW;
 			joyStickCenterX = x = xFixed;
 			joyStickCenterY = y = yFixed;
 			joyStickPressedX = xFixed;
@@ -219,9 +219,9 @@ public class JoyStick {
 	private void getAngle(int xAngle, int yAngle) {
 
 		if(Util.isCollisionCircleWithPoint(joyStickPressedX, joyStickPressedY, width>>1, xAngle, yAngle)){
-				SPEED = 1;
+				SPEED = SLOW;
 			}else{
-				SPEED = 2;
+				SPEED = FAST;
 			}
 			ANGLE = Util.getAngle(joyStickPressedX, joyStickPressedY, xAngle, yAngle);
 		
@@ -239,7 +239,7 @@ public class JoyStick {
 		if ((angle > 112 && angle < 248)) {
 			if ((angle > 156 && angle < 204)) {
 				if (KungFuCombatEngine.getInstance().getHero().getDirection() == 0) {
-					if (SPEED == 2) {
+					if (SPEED == FAST) {
 						ID = 2;
 
 					} else {
@@ -257,7 +257,7 @@ public class JoyStick {
 				if (KungFuCombatEngine.getInstance().getHero().getDirection() == 0) {
 					ID = 1;
 				} else {
-					if (SPEED == 2) {
+					if (SPEED == FAST) {
 						ID = 2;
 					} else {
 						ID = 0;
@@ -271,7 +271,7 @@ public class JoyStick {
 		// ranges leaves the ID unchanged.
 		if (angle > 205 && angle < 335) {
 			if (angle > 290) {
-				if (SPEED == 2) {
+				if (SPEED == FAST) {
 
 					if (KungFuCombatEngine.getInstance().getHero().getDirection() == 1) {
 						ID = 9;
@@ -281,7 +281,7 @@ public class JoyStick {
 				}
 			} else {
 				if (angle < 250) {
-					if (SPEED == 2) {
+					if (SPEED == FAST) {
 
 						if (KungFuCombatEngine.getInstance().getHero().getDirection() == 1) {
 							ID = 10;
@@ -291,7 +291,7 @@ public class JoyStick {
 					}
 				} else
 				{
-					if (SPEED == 2) {
+					if (SPEED == FAST) {
 						ID = 3;
 					}
 				}
@@ -301,7 +301,7 @@ public class JoyStick {
 
 		if (angle > 23 && angle < 157) {
 
-			if (SPEED == 2) {
+			if (SPEED == FAST) {
 				if (angle > 67 && angle < 113) {
 					ID = 5;
 				}
