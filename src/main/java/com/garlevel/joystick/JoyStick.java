@@ -216,14 +216,14 @@ public class JoyStick {
 	 * A drag inside the radius gives SLOW (1) and one outside gives FAST (2). The move ID is then
 	 * chosen from the angle.
 	 */
-	private void getAngle(int xAngle, int yAngle) {
+	private void getAngle(int xPtr, int yPtr) {
 
-		if(Util.isCollisionCircleWithPoint(joyStickPressedX, joyStickPressedY, width>>1, xAngle, yAngle)){
+		if(Util.isCollisionCircleWithPoint(joyStickPressedX, joyStickPressedY, width>>1, xPtr, yPtr)){
 				SPEED = SLOW;
 			}else{
 				SPEED = FAST;
 			}
-			ANGLE = Util.getAngle(joyStickPressedX, joyStickPressedY, xAngle, yAngle);
+			ANGLE = Util.getAngle(joyStickPressedX, joyStickPressedY, xPtr, yPtr);
 		
 			SetMovementType(ANGLE);
 			
