@@ -152,11 +152,11 @@ public class Power {
 	}
 
 	public void update() {
-		if(playerId==4)update1();
-		else update2();
+		if(playerId==4)updateEffectPower();
+		else updateAnimationPower();
 	}
 	
-	private void update1() {
+	private void updateEffectPower() {
 		if (newpowerEffect1 == null)
 			return;
 
@@ -179,7 +179,7 @@ public class Power {
 		}
 	}	
 
-	private void update2() {
+	private void updateAnimationPower() {
 		if (powerEffect1 == null)
 			return;
 
@@ -244,11 +244,11 @@ public class Power {
 		if(!isFirstPainted){
 			isFirstPainted = true;
 		}
-		if (playerId == 4)paint1(g, paintObject);
-		else paint2(g, paintObject);
+		if (playerId == 4)paintEffectPower(g, paintObject);
+		else paintAnimationPower(g, paintObject);
 	}
 
-	private void paint1(Canvas g, Paint paintObject) {
+	private void paintEffectPower(Canvas g, Paint paintObject) {
 
 		if (newpowerEffect1 == null)
 			return;
@@ -260,7 +260,7 @@ public class Power {
 		}
 	}
 
-	private void paint2(Canvas g, Paint paintObject) {
+	private void paintAnimationPower(Canvas g, Paint paintObject) {
 
 		if (powerEffect1 == null)
 			return;
