@@ -1381,21 +1381,21 @@ public class Willian extends Player {
         powerActive = true;
     }
 
-    private void onEscapeLeft(int moveType, boolean ispunch, boolean isKick2) {
+    private void onEscapeLeft(int moveType, boolean ispunch, boolean isKick) {
         actionQueue.add(Integer.valueOf(8));
         SetCurrentAnimId(getAnimId(), 13);
         this.setMovementId(moveType);
         setGenericAttackId(-1);
     }
 
-    private void onEscapeRight(int moveType, boolean ispunch, boolean isKick2) {
+    private void onEscapeRight(int moveType, boolean ispunch, boolean isKick) {
         actionQueue.add(Integer.valueOf(7));
         SetCurrentAnimId(getAnimId(), 10);
         this.setMovementId(moveType);
         setGenericAttackId(-1);
     }
 
-    private void onSit(int moveType, boolean ispunch, boolean isKick2) {
+    private void onSit(int moveType, boolean ispunch, boolean isKick) {
         if (ispunch) {
             if (getDirection() == 0) {
                 reSetAttack();
@@ -1406,7 +1406,7 @@ public class Willian extends Player {
             }
             this.setMovementId(moveType);
             setGenericAttackId(2);
-        } else if (isKick2) {
+        } else if (isKick) {
             if (getDirection() == 0) {
                 reSetAttack();
                 SetCurrentAnimId(getAnimId(), 29);
