@@ -3,6 +3,7 @@ package com.garlevel.player;
 import com.garlevel.background.BGLayer;
 import com.garlevel.utility.FPSChecker;
 import com.garlevel.utility.Util;
+import com.game.kungfucombat.GameIds;
 import com.game.kungfucombat.KungFuCombatEngine;
 
 import java.util.Vector;
@@ -226,7 +227,7 @@ public class AI {
 
 				counterId = generateAttackAction();
 
-				if(counterId == JUMP_FORWARD || counterId == ESCAPE_FORWARD)
+				if(counterId == GameIds.JUMP_PUNCH || counterId == GameIds.JUMP_KICK)
 
 					break;
 
@@ -237,7 +238,7 @@ public class AI {
 			// the hurt count.
 			if (!me.canExecuteCounters(counterId,getOpponent().getBodyCollisionRect()) && me.getHurtCount() >= Util.getRandomNumber(powerMin[KungFuCombatEngine.getInstance().getMode()],powerMax[KungFuCombatEngine.getInstance().getMode()])) {
 
-				counterId = 6;
+				counterId = GameIds.SPECIAL_POWER;
 
 			}
 
@@ -734,7 +735,7 @@ public class AI {
 
 			break;
 
-		case AvoidOverLap:
+		case GameIds.SPECIAL_POWER:
 
 			me.setCooler(getNormalDelay());
 
