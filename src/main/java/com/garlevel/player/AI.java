@@ -875,7 +875,7 @@ public class AI {
 	 */
 	private static int getDefenseDirection(Willian me) {
 
-		int i=0;
+		int direction=0;
 		int range = me.getWidth();
 
 		if (me.getDirection() == 1) {
@@ -884,17 +884,17 @@ public class AI {
 
 				if(me.getMyDistance(getOpponent()) < me.getWidth() >> 1) {
 
-					i = 0;
+					direction = 0;
 
 				} else {
 
-					i = -1;
+					direction = -1;
 
 				}
 
 			} else {
 
-				i = 1;
+				direction = 1;
 
 			}
 
@@ -904,23 +904,23 @@ public class AI {
 
 				if(me.getMyDistance(getOpponent()) < me.getWidth() >> 1) {
 
-					i = 1;
+					direction = 1;
 
 				} else {
 
-					i = -1;
+					direction = -1;
 
 				}
 
 			} else {
 
-				i = 0;
+				direction = 0;
 
 			}
 
 		}
 
-		return i;
+		return direction;
 
 	}
 
@@ -930,7 +930,7 @@ public class AI {
 	 */
 	private static int getOverLapDirection(Willian me) {
 
-		int i = 0;
+		int direction = 0;
 
 		int range = getOpponent().getWidth();
 
@@ -938,11 +938,11 @@ public class AI {
 
 			if (me.getX() - range < BGLayer.imageStartX) {
 
-				i = 0;
+				direction = 0;
 
 			} else {
 
-				i = 1;
+				direction = 1;
 
 			}
 
@@ -950,17 +950,17 @@ public class AI {
 
 			if (me.getX() + me.getWidth() + range > BGLayer.imageLastX) {
 
-				i = 1;
+				direction = 1;
 
 			} else {
 
-				i = 0;
+				direction = 0;
 
 			}
 
 		}
 
-		return i;
+		return direction;
 
 	}
 
@@ -970,7 +970,7 @@ public class AI {
 	 */
 	private static int getPracticeDirection(Willian me) {
 
-		int i = -1;
+		int direction = -1;
 
 		int range = me.getWidth();
 
@@ -980,11 +980,11 @@ public class AI {
 
 				if(me.getMyDistance(getOpponent()) < me.getWidth() >> 1) {
 
-					i = 0;
+					direction = 0;
 
 				} else {
 
-					i = -1;
+					direction = -1;
 
 				}
 
@@ -996,11 +996,11 @@ public class AI {
 
 				if(me.getMyDistance(getOpponent()) < me.getWidth() >> 1) {
 
-					i =  1;
+					direction =  1;
 
 				} else {
 
-					i = -1;
+					direction = -1;
 
 				}
 
@@ -1008,24 +1008,24 @@ public class AI {
 
 		}
 
-		return i;
+		return direction;
 
 	}
 	
 	// Picks jump key 9 or 10 from the relative position and facing
 	private static int getJumpAttackDirection(Willian enemy) {
 
-		int i = 9;
+		int jumpKey = 9;
 
 		if(enemy.getX() >= getOpponent().getX()) {
 
 			if(enemy.getDirection() == 0) {
 
-				i = 9;
+				jumpKey = 9;
 
 			} else {
 
-				i = 10;
+				jumpKey = 10;
 
 			}
 
@@ -1033,17 +1033,17 @@ public class AI {
 
 			if(enemy.getDirection() == 0) {
 
-				i = 10;
+				jumpKey = 10;
 
 			} else {
 
-				i = 9;
+				jumpKey = 9;
 
 			}
 
 		}
 
-		return i;
+		return jumpKey;
 
 	}
 
@@ -1111,28 +1111,27 @@ public class AI {
 	
 	private static int getAction() {
 		// Values up to 60 pick ATTACK, the rest DEFENCE.
-		int i = Util.getRandom(100) <= 60 ? ATTACK : DEFENCE ;
-		return i;
+		return Util.getRandom(100) <= 60 ? ATTACK : DEFENCE ;
 	}
 
 	private static int getAttackId() {
-		int i = 0;
+		int attackId = 0;
 		// Bands: up to 30 gives id 0, to 70 id 1, to 100 id 2, to 160 id 3, to 200 id 4, above
 		// that id 5.
 		int percentage = Util.getRandom(240);
 		if (percentage <= 30)
-			i = 0;
+			attackId = 0;
 		else if (percentage <= 70)
-			i = 1;
+			attackId = 1;
 		else if (percentage <= 100)
-			i = 2;
+			attackId = 2;
 		else if (percentage <= 160)
-			i = 3;
+			attackId = 3;
 		else if (percentage <= 200)
-			i = 4;
+			attackId = 4;
 		else
-			i = 5;
-		return i;
+			attackId = 5;
+		return attackId;
 	}
 	
 	private static void checkOverlapCondition(Willian enemy) {
