@@ -315,22 +315,22 @@ public class Hero extends Player {
 		
 	}
 	private void StayAtPosition() {
-		int d=0;
+		int stayX=0;
 		if(getDirection()==1)
 		{
-			// Facing 1: d is the opponent's x minus three quarters of the hero width. Any x below
-			// d + width/4 + width/16 snaps to d. With width 80, d = opponentX - 60 and the limit
-			// is 25 past d.
-			d =  KungFuCombatEngine.getInstance().getWillian().getX() - (getWidth() - (getWidth() >> 2));
-			if(getX()-d<(getWidth() >> 2)+(getWidth() >> 4))
-				setX(d);
+			// Facing 1: stayX is the opponent's x minus three quarters of the hero width. Any x below
+			// stayX + width/4 + width/16 snaps to stayX. With width 80, stayX = opponentX - 60 and the limit
+			// is 25 past stayX.
+			stayX =  KungFuCombatEngine.getInstance().getWillian().getX() - (getWidth() - (getWidth() >> 2));
+			if(getX()-stayX<(getWidth() >> 2)+(getWidth() >> 4))
+				setX(stayX);
 		}else
 		{
-			// Facing 0: mirror of the above, with d at the opponent's right edge minus a quarter
+			// Facing 0: mirror of the above, with stayX at the opponent's right edge minus a quarter
 			// of the hero width.
-			d =  KungFuCombatEngine.getInstance().getWillian().getX()+KungFuCombatEngine.getInstance().getWillian().getWidth() - (getWidth() >> 2);
-			if(d-getX()<(getWidth() >> 2)+(getWidth() >> 4))
-				setX(d);
+			stayX =  KungFuCombatEngine.getInstance().getWillian().getX()+KungFuCombatEngine.getInstance().getWillian().getWidth() - (getWidth() >> 2);
+			if(stayX-getX()<(getWidth() >> 2)+(getWidth() >> 4))
+				setX(stayX);
 		}
 			
 	}
