@@ -69,7 +69,7 @@ public class Blood implements ENAnimListener {
 	}
 
 	@Override
-	public void animationOver(ENAnimation group) {
+	public void animationOver(ENAnimation animation) {
 		if (!bloodEffectOver) {
 			bloodEffectOver = true;
 		}

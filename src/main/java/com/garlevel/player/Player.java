@@ -597,8 +597,8 @@ public abstract class Player {
 
 	}
 
-	public void setFallHeight(int y) {
-		fallHeight = y;
+	public void setFallHeight(int fallHeight) {
+		this.fallHeight = fallHeight;
 	}
 
 	public int getFallHeight() {
