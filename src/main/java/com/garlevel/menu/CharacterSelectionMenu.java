@@ -7,7 +7,6 @@ import com.garlevel.adssdk.Analytics;
 import com.garlevel.effectengine.ERect;
 import com.garlevel.effectengine.Effect;
 import com.garlevel.effectengine.EffectGroup;
-import com.garlevel.effectengine.EffectLayer;
 import com.garlevel.gtantra.GTantra;
 import com.garlevel.gtantra.GraphicsUtil;
 import com.garlevel.miniframework.Event;
@@ -174,11 +173,11 @@ public class CharacterSelectionMenu {
 			if (!isplayerSelected) {
 				Constants.FONT_IMPACT.setColor(10);
 				Constants.FONT_IMPACT.drawPage(g, "Choose Your Character",
-						(int) x, (int) y, (int) w, (int) h, 272, paintObject);
+						x, y, w, h, 272, paintObject);
 			} else if (!isOpponentSelected) {
 				Constants.FONT_IMPACT.setColor(11);
 				Constants.FONT_IMPACT.drawPage(g, "Choose Your Opponent",
-						(int) x, (int) y, (int) w, (int) h, 272, paintObject);
+						x, y, w, h, 272, paintObject);
 			}
 			break;
 		case 1:
@@ -195,28 +194,25 @@ public class CharacterSelectionMenu {
 				Constants.getPlayerAnim(
 						KungFuCombatEngine.getInstance().getHeroId(), 0).render(
 						g,
-						(int) (x + getplayerpadding(KungFuCombatEngine
-								.getInstance().getHeroId(), heroW)), y, 0, true,
+						x + getplayerpadding(KungFuCombatEngine
+								.getInstance().getHeroId(), heroW), y, 0, true,
 						Tint.getInstance().getHdPaint(), true, 170);
-				int startY = y;
-				startY = startY - heroH;
-
 				// name plate sits above the taller of the two fighters
-				int tempY = (int) (y - Math.max(heroH, GraphicsUtil
+				int tempY = y - Math.max(heroH, GraphicsUtil
 						.getRescaleIamgeHeight(
 								Constants
 										.getPlayerBitmap(
 												KungFuCombatEngine
 														.getInstance()
 														.getWillianId())
-										.getHeight(), 170)) - (player1H * 2));
-				player1NameEffect.paint(g, (int) x, (int) tempY, false, 0,
+										.getHeight(), 170)) - (player1H * 2);
+				player1NameEffect.paint(g, x, tempY, false, 0,
 						paintObject);
 
 				Constants.FONT_IMPACT.setColor(5);
 				Constants.FONT_IMPACT.drawPage(g, StringConstants.PlayerName[KungFuCombatEngine
 						.getInstance().getHeroId()-1],
-						(int) (x + player1X), (int) (tempY + player1Y),
+						x + player1X, tempY + player1Y,
 						player1W, player1H, 272,
 						paintObject);
 
@@ -239,29 +235,25 @@ public class CharacterSelectionMenu {
 						KungFuCombatEngine.getInstance().getWillianId(), 1)
 						.render(
 								g,
-								(int) (x - getplayerpadding(KungFuCombatEngine
-										.getInstance().getWillianId(), heroW)), y,
+								x - getplayerpadding(KungFuCombatEngine
+										.getInstance().getWillianId(), heroW), y,
 								0, true, Tint.getInstance().getHdPaint(), true,
 								170);
-				int startY = y;
-				startY = startY - heroH;
-
-				int tempY = (int) (y - Math.max(heroH, GraphicsUtil
+				int tempY = y - Math.max(heroH, GraphicsUtil
 						.getRescaleIamgeHeight(
 								Constants
 										.getPlayerBitmap(
 												KungFuCombatEngine
 														.getInstance()
 														.getHeroId())
-										.getHeight(), 170)) - (player1H * 2));
-				int tempX = (int) (x - heroW + heroW);
-				player2NameEffect.paint(g, (int) tempX, (int) tempY, false, 0,
+										.getHeight(), 170)) - (player1H * 2);
+				player2NameEffect.paint(g, x, tempY, false, 0,
 						paintObject);
 
 				Constants.FONT_IMPACT.setColor(5);
 				Constants.FONT_IMPACT.drawPage(g, StringConstants.PlayerName[KungFuCombatEngine
 						.getInstance().getWillianId()-1],
-						(int) (tempX + player2X), (int) (tempY + player2Y),
+						x + player2X, tempY + player2Y,
 						player2W, player2H, 272,
 						paintObject);
 			}
@@ -295,17 +287,17 @@ public class CharacterSelectionMenu {
 			// currently takes taps.
 			if (!isOpponentSelected) {
 				if (selectOpponent) {
-					Constants.HUD_Gray_FrameAnim.render(g, (int) x, (int) y, 0,
+					Constants.HUD_Gray_FrameAnim.render(g, x, y, 0,
 							true, Tint.getInstance().getHdPaint(), true, 200);
 				} else {
 					Constants.HUD_GTantra.DrawFrame(g, 1,
-							(int) x, (int) y, 0, true, 200, Tint.getInstance()
+							x, y, 0, true, 200, Tint.getInstance()
 									.getHdPaint());
 				}
 
 				Constants.FONT_IMPACT.setColor(0);
-				Constants.FONT_IMPACT.drawPage(g, "?", (int) x, (int) y,
-						(int) w, (int) h, 272,
+				Constants.FONT_IMPACT.drawPage(g, "?", x, y,
+						w, h, 272,
 						paintObject);
 
 			} else {
@@ -314,14 +306,14 @@ public class CharacterSelectionMenu {
 							g,
 							false,
 							KungFuCombatEngine.getInstance().getWillianId(),
-							(int) x, (int) y, (int) w, (int) h, 200, Tint
+							x, y, w, h, 200, Tint
 									.getInstance().getHdPaint());
 				} else {
 					Constants.paintPlayers(
 							g,
 							false,
 							KungFuCombatEngine.getInstance().getWillianId(),
-							(int) x, (int) y, (int) w, (int) h, 200, Tint
+							x, y, w, h, 200, Tint
 									.getInstance().getHdPaint());
 				}
 			}
@@ -330,16 +322,16 @@ public class CharacterSelectionMenu {
 		case 15:
 			if (!isplayerSelected) {
 				if (selectCharacter) {
-					Constants.HUD_Gray_FrameAnim.render(g, (int) x, (int) y, 0,
+					Constants.HUD_Gray_FrameAnim.render(g, x, y, 0,
 							true, Tint.getInstance().getHdPaint(), true, 200);
 				} else {
 					Constants.HUD_GTantra.DrawFrame(g, 1,
-							(int) x, (int) y, 0, true, 200, Tint.getInstance()
+							x, y, 0, true, 200, Tint.getInstance()
 									.getHdPaint());
 				}
 				Constants.FONT_IMPACT.setColor(0);
-				Constants.FONT_IMPACT.drawPage(g, "?", (int) x, (int) y,
-						(int) w, (int) h, 272,
+				Constants.FONT_IMPACT.drawPage(g, "?", x, y,
+						w, h, 272,
 						paintObject);
 
 			} else {
@@ -348,14 +340,14 @@ public class CharacterSelectionMenu {
 							g,
 							true,
 							KungFuCombatEngine.getInstance().getHeroId(),
-							(int) x, (int) y, (int) w, (int) h, 200, Tint
+							x, y, w, h, 200, Tint
 									.getInstance().getHdPaint());
 				} else {
 					Constants.paintPlayers(
 							g,
 							true,
 							KungFuCombatEngine.getInstance().getHeroId(),
-							(int) x, (int) y, (int) w, (int) h, 200, Tint
+							x, y, w, h, 200, Tint
 									.getInstance().getHdPaint());
 				}
 			}
@@ -456,25 +448,25 @@ public class CharacterSelectionMenu {
 
 		// highlight the selected mode button, the others get the default colour
 		if (KungFuCombatEngine.getInstance().getMode() == 0) {
-			((EffectLayer) modeEffect.getEffectLayers().elementAt(2))
+			modeEffect.getEffectLayers().elementAt(2)
 					.setBgColorCustom(0xfffffd49, 11);
-			((EffectLayer) modeEffect.getEffectLayers().elementAt(2))
+			modeEffect.getEffectLayers().elementAt(2)
 					.setBgColorCustom(0xffff461b, 10);
-			((EffectLayer) modeEffect.getEffectLayers().elementAt(2))
+			modeEffect.getEffectLayers().elementAt(2)
 					.setBgColorCustom(0xffff461b, 12);
 		} else if (KungFuCombatEngine.getInstance().getMode() == 1) {
-			((EffectLayer) modeEffect.getEffectLayers().elementAt(2))
+			modeEffect.getEffectLayers().elementAt(2)
 					.setBgColorCustom(0xffff461b, 11);
-			((EffectLayer) modeEffect.getEffectLayers().elementAt(2))
+			modeEffect.getEffectLayers().elementAt(2)
 					.setBgColorCustom(0xfffffd49, 10);
-			((EffectLayer) modeEffect.getEffectLayers().elementAt(2))
+			modeEffect.getEffectLayers().elementAt(2)
 					.setBgColorCustom(0xffff461b, 12);
 		} else if (KungFuCombatEngine.getInstance().getMode() == 2) {
-			((EffectLayer) modeEffect.getEffectLayers().elementAt(2))
+			modeEffect.getEffectLayers().elementAt(2)
 					.setBgColorCustom(0xffff461b, 11);
-			((EffectLayer) modeEffect.getEffectLayers().elementAt(2))
+			modeEffect.getEffectLayers().elementAt(2)
 					.setBgColorCustom(0xffff461b, 10);
-			((EffectLayer) modeEffect.getEffectLayers().elementAt(2))
+			modeEffect.getEffectLayers().elementAt(2)
 					.setBgColorCustom(0xfffffd49, 12);
 		}
 		modeEffect.paint(g, x_mid, y_mid, false, 0, paintObject);
@@ -486,35 +478,35 @@ public class CharacterSelectionMenu {
 			Constants.FONT_IMPACT.setColor(13);
 		else
 			Constants.FONT_IMPACT.setColor(6);
-		Constants.FONT_IMPACT.drawPage(g, "Easy", (int) (x_mid + easyX),
-				(int) (y_mid + easyY), modeW, modeH, 272,
+		Constants.FONT_IMPACT.drawPage(g, "Easy", x_mid + easyX,
+				y_mid + easyY, modeW, modeH, 272,
 				paintObject);
 
 		if (KungFuCombatEngine.getInstance().getMode() == 1)
 			Constants.FONT_IMPACT.setColor(13);
 		else
 			Constants.FONT_IMPACT.setColor(6);
-		Constants.FONT_IMPACT.drawPage(g, "Medium", (int) (x_mid + mediumX),
-				(int) (y_mid + mediumY), modeW, modeH, 272,
+		Constants.FONT_IMPACT.drawPage(g, "Medium", x_mid + mediumX,
+				y_mid + mediumY, modeW, modeH, 272,
 				paintObject);
 
 		if (KungFuCombatEngine.getInstance().getMode() == 2)
 			Constants.FONT_IMPACT.setColor(13);
 		else
 			Constants.FONT_IMPACT.setColor(6);
-		Constants.FONT_IMPACT.drawPage(g, "Hard", (int) (x_mid + hardX),
-				(int) (y_mid + hardY), modeW, modeH, 272,
+		Constants.FONT_IMPACT.drawPage(g, "Hard", x_mid + hardX,
+				y_mid + hardY, modeW, modeH, 272,
 				paintObject);
 
 		Constants.FONT_IMPACT.setColor(6);
-		Constants.FONT_IMPACT.drawPage(g, "Select Mode", (int) (x_mid + modeX),
-				(int) (y_mid + modeY), modeTittleW, modeTittleH, 272, paintObject);
+		Constants.FONT_IMPACT.drawPage(g, "Select Mode", x_mid + modeX,
+				y_mid + modeY, modeTittleW, modeTittleH, 272, paintObject);
 	}
 
 	public void paintVS(Canvas g, int x, int y, int w, int h, Paint paint) {
 		Constants.FONT_IMPACT.setColor(8);
-		Constants.FONT_IMPACT.drawPage(g, "VS", (int) x, (int) y,
-				(int) w, (int) h, 272, paint);
+		Constants.FONT_IMPACT.drawPage(g, "VS", x, y,
+				w, h, 272, paint);
 	}
 
 	/**
