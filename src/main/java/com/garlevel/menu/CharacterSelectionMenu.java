@@ -183,12 +183,12 @@ public class CharacterSelectionMenu {
 		case 1:
 
 			if (isplayerSelected) {
-				int prevPlayerId = KungFuCombatEngine.getInstance()
+				int heroId = KungFuCombatEngine.getInstance()
 						.getHeroId();
-				int heroW = Constants.getPlayerBitmap(prevPlayerId).getWidth();
+				int heroW = Constants.getPlayerBitmap(heroId).getWidth();
 				heroW = GraphicsUtil.getRescaleIamgeWidth(heroW, 170);
 
-				int heroH = Constants.getPlayerBitmap(prevPlayerId).getHeight();
+				int heroH = Constants.getPlayerBitmap(heroId).getHeight();
 				heroH = GraphicsUtil.getRescaleIamgeHeight(heroH, 170);
 
 				Constants.getPlayerAnim(
@@ -198,7 +198,7 @@ public class CharacterSelectionMenu {
 								.getInstance().getHeroId(), heroW), y, 0, true,
 						Tint.getInstance().getHdPaint(), true, 170);
 				// name plate sits above the taller of the two fighters
-				int tempY = y - Math.max(heroH, GraphicsUtil
+				int nameY = y - Math.max(heroH, GraphicsUtil
 						.getRescaleIamgeHeight(
 								Constants
 										.getPlayerBitmap(
@@ -206,13 +206,13 @@ public class CharacterSelectionMenu {
 														.getInstance()
 														.getWillianId())
 										.getHeight(), 170)) - (player1H * 2);
-				player1NameEffect.paint(g, x, tempY, false, 0,
+				player1NameEffect.paint(g, x, nameY, false, 0,
 						paintObject);
 
 				Constants.FONT_IMPACT.setColor(5);
 				Constants.FONT_IMPACT.drawPage(g, StringConstants.PlayerName[KungFuCombatEngine
 						.getInstance().getHeroId()-1],
-						x + player1X, tempY + player1Y,
+						x + player1X, nameY + player1Y,
 						player1W, player1H, 272,
 						paintObject);
 
@@ -223,23 +223,23 @@ public class CharacterSelectionMenu {
 			// The opponent is drawn facing the other way (anim index 1) and shifted left by its
 			// padding, mirroring the hero's shift to the right.
 			if (isOpponentSelected) {
-				int prevPlayerId = KungFuCombatEngine.getInstance()
+				int opponentId = KungFuCombatEngine.getInstance()
 						.getWillianId();
-				int heroW = Constants.getPlayerBitmap(prevPlayerId).getWidth();
-				heroW = GraphicsUtil.getRescaleIamgeWidth(heroW, 170);
+				int opponentW = Constants.getPlayerBitmap(opponentId).getWidth();
+				opponentW = GraphicsUtil.getRescaleIamgeWidth(opponentW, 170);
 
-				int heroH = Constants.getPlayerBitmap(prevPlayerId).getHeight();
-				heroH = GraphicsUtil.getRescaleIamgeHeight(heroH, 170);
+				int opponentH = Constants.getPlayerBitmap(opponentId).getHeight();
+				opponentH = GraphicsUtil.getRescaleIamgeHeight(opponentH, 170);
 
 				Constants.getPlayerAnim(
 						KungFuCombatEngine.getInstance().getWillianId(), 1)
 						.render(
 								g,
 								x - getplayerpadding(KungFuCombatEngine
-										.getInstance().getWillianId(), heroW), y,
+										.getInstance().getWillianId(), opponentW), y,
 								0, true, Tint.getInstance().getHdPaint(), true,
 								170);
-				int tempY = y - Math.max(heroH, GraphicsUtil
+				int nameY = y - Math.max(opponentH, GraphicsUtil
 						.getRescaleIamgeHeight(
 								Constants
 										.getPlayerBitmap(
@@ -247,13 +247,13 @@ public class CharacterSelectionMenu {
 														.getInstance()
 														.getHeroId())
 										.getHeight(), 170)) - (player1H * 2);
-				player2NameEffect.paint(g, x, tempY, false, 0,
+				player2NameEffect.paint(g, x, nameY, false, 0,
 						paintObject);
 
 				Constants.FONT_IMPACT.setColor(5);
 				Constants.FONT_IMPACT.drawPage(g, StringConstants.PlayerName[KungFuCombatEngine
 						.getInstance().getWillianId()-1],
-						x + player2X, tempY + player2Y,
+						x + player2X, nameY + player2Y,
 						player2W, player2H, 272,
 						paintObject);
 			}
