@@ -354,54 +354,54 @@ public class HudMenu {
 	public void load() {
 		maxCooldownWidth = Constants.IMG_BUTTON.getWidth();
 		maxcooldownHeight = Constants.IMG_BUTTON.getHeight();
-		int[] tmp = new int[4];
-		Constants.HUD_GTantra.getCollisionRect(10, tmp, 0);
-		timeX = tmp[0];
-		timeY = tmp[1];
-		timeW = tmp[2];
-		timeH = tmp[3];
+		int[] colRect = new int[4];
+		Constants.HUD_GTantra.getCollisionRect(10, colRect, 0);
+		timeX = colRect[0];
+		timeY = colRect[1];
+		timeW = colRect[2];
+		timeH = colRect[3];
 		
-		Constants.HUD_GTantra.getCollisionRect(10, tmp, 1);
-		roundX = tmp[0];
-		roundY = tmp[1];
-		roundW = tmp[2];
-		roundH = tmp[3];
+		Constants.HUD_GTantra.getCollisionRect(10, colRect, 1);
+		roundX = colRect[0];
+		roundY = colRect[1];
+		roundW = colRect[2];
+		roundH = colRect[3];
 
-		Constants.HUD_GTantra.getCollisionRect(10, tmp, 2);
+		Constants.HUD_GTantra.getCollisionRect(10, colRect, 2);
 		// The hero portrait is offset by the size of frame 0 at scale 70, the scale paintPlayers
 		// uses, so the rect point marks its bottom-right corner. The opponent's is offset only by
 		// height, so its point marks the bottom-left.
-		heroImageX = tmp[0] - GraphicsUtil.getRescaleIamgeWidth(Constants.HUD_GTantra.getFrameWidth(0), 70);
-		heroImageY = tmp[1] - GraphicsUtil.getRescaleIamgeHeight(Constants.HUD_GTantra.getFrameHeight(0), 70);
+		heroImageX = colRect[0] - GraphicsUtil.getRescaleIamgeWidth(Constants.HUD_GTantra.getFrameWidth(0), 70);
+		heroImageY = colRect[1] - GraphicsUtil.getRescaleIamgeHeight(Constants.HUD_GTantra.getFrameHeight(0), 70);
 
-		 Constants.HUD_GTantra.getCollisionRect(10, tmp, 3);
-		 willianImageX = tmp[0];
-		 willianImageY = tmp[1] - GraphicsUtil.getRescaleIamgeHeight(Constants.HUD_GTantra.getFrameHeight(2), 70);
+		 Constants.HUD_GTantra.getCollisionRect(10, colRect, 3);
+		 willianImageX = colRect[0];
+		 willianImageY = colRect[1] - GraphicsUtil.getRescaleIamgeHeight(Constants.HUD_GTantra.getFrameHeight(2), 70);
 
-		Constants.HUD_GTantra.getCollisionRect(10, tmp, 6);
-		player1X = tmp[0];
-		player1Y = tmp[1];
-		player1W = tmp[2];
-		player1H = tmp[3];
+		Constants.HUD_GTantra.getCollisionRect(10, colRect, 6);
+		player1X = colRect[0];
+		player1Y = colRect[1];
+		player1W = colRect[2];
+		player1H = colRect[3];
 
-		Constants.HUD_GTantra.getCollisionRect(10, tmp, 7);
-		player2X = tmp[0];
-		player2Y = tmp[1];
-		player2W = tmp[2];
-		player2H = tmp[3];
+		Constants.HUD_GTantra.getCollisionRect(10, colRect, 7);
+		player2X = colRect[0];
+		player2Y = colRect[1];
+		player2W = colRect[2];
+		player2H = colRect[3];
 
-		Constants.HUD_GTantra.getCollisionRect(20, tmp, 0);
-		heroHealthBarX = tmp[0];
-		heroHealthBarY = tmp[1];
+		Constants.HUD_GTantra.getCollisionRect(20, colRect, 0);
+		heroHealthBarX = colRect[0];
+		heroHealthBarY = colRect[1];
 		
-		Constants.HUD_GTantra.getCollisionRect(21, tmp, 0);
-		willianHealthBarX = tmp[0];
-		willianHealthBarY = tmp[1];
+		Constants.HUD_GTantra.getCollisionRect(21, colRect, 0);
+		willianHealthBarX = colRect[0];
+		willianHealthBarY = colRect[1];
 		
-		// tmp still holds the rect of frame 21, so both bars use that width and height. Keep this
+		// colRect still holds the rect of frame 21, so both bars use that width and height. Keep this
 		// after the frame 21 lookup.
-		healthBarWidth = tmp[2];
-		healthBarHeight = tmp[3];
+		healthBarWidth = colRect[2];
+		healthBarHeight = colRect[3];
 		int diffx = Util.getScaleValue(8, Constants.X_SCALE);
 		int diffy = Util.getScaleValue(5, Constants.Y_SCALE);
 		hudX = (Constants.SCREEN_WIDTH) >> 1;

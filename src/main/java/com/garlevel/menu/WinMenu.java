@@ -486,18 +486,18 @@ public class WinMenu {
 	 * frame origin, that paintXP uses.
 	 */
 	public void load(){
-		int[] tmp = new int[4];
-		Constants.HUD_GTantra.getCollisionRect(13, tmp, 0);	//Level X,Y,W,H
-		xpLevelX = tmp[0];
-		xpLevelY = tmp[1];
-		xpLevelW = tmp[2];
-		xpLevelH = tmp[3];
+		int[] colRect = new int[4];
+		Constants.HUD_GTantra.getCollisionRect(13, colRect, 0);	//Level X,Y,W,H
+		xpLevelX = colRect[0];
+		xpLevelY = colRect[1];
+		xpLevelW = colRect[2];
+		xpLevelH = colRect[3];
 		
-		Constants.HUD_GTantra.getCollisionRect(13, tmp, 1);	//XP X,Y,W,H
-		xpX = tmp[0];
-		xpY = tmp[1];
-		xpW = tmp[2];
-		xpH = tmp[3];
+		Constants.HUD_GTantra.getCollisionRect(13, colRect, 1);	//XP X,Y,W,H
+		xpX = colRect[0];
+		xpY = colRect[1];
+		xpW = colRect[2];
+		xpH = colRect[3];
 		
 		// The font is registered before the container loads and cleared after it.
 		ResourceManager.getInstance().setFontResource(0, Constants.FONT_IMPACT);
