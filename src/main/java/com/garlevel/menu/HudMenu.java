@@ -57,7 +57,7 @@ public class HudMenu {
 
 	private boolean isHelpStartAnimOver = true;
 	private boolean isHelpEndAnimOver = true;
-	private float timeUpScale;
+	private float controlScale;
 
 	private HudMenu() {
 	}
@@ -584,11 +584,11 @@ public class HudMenu {
 
 public void setControlScale(float controlScale){
 		
-	this.timeUpScale=controlScale;
+	this.controlScale=controlScale;
 }
 	
 public float getControlScale(){
-	return timeUpScale;
+	return controlScale;
 }
 	
 	public void increment(){
