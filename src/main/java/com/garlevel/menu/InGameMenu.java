@@ -305,27 +305,27 @@ public class InGameMenu {
 	}
 	
 
-	private void paintMusicButton(Canvas g, int x, int y, int w2, int h2, Paint paintObject) {
+	private void paintMusicButton(Canvas g, int x, int y, int w, int h, Paint paintObject) {
 		
 		
 		// This works like the sound button. Switching on starts sound 0 looping. Switching off
 		// stops only sound 0 and the media player.
 		if (musicPointerPressed) {
-			int rescaleWidth = GraphicsUtil.getRescaleIamgeWidth(w2, 110);
-			int rescaleheight = GraphicsUtil.getRescaleIamgeHeight(h2, 110);
-			GraphicsUtil.paintRescaleImage(g, Constants.Img_BTN_BG.getImage(), x + ((w2 - rescaleWidth) >>1),
-					y + ((h2 - rescaleheight) >>1), 110, Tint.getInstance().getHdPaint());
+			int rescaleWidth = GraphicsUtil.getRescaleIamgeWidth(w, 110);
+			int rescaleheight = GraphicsUtil.getRescaleIamgeHeight(h, 110);
+			GraphicsUtil.paintRescaleImage(g, Constants.Img_BTN_BG.getImage(), x + ((w - rescaleWidth) >>1),
+					y + ((h - rescaleheight) >>1), 110, Tint.getInstance().getHdPaint());
 			
 			rescaleWidth = GraphicsUtil.getRescaleIamgeWidth(Constants.Img_MusicOn.getWidth(), 110);
 			 rescaleheight = GraphicsUtil.getRescaleIamgeHeight(Constants.Img_MusicOn.getHeight(), 110);			
 			if(SoundManager.getInstance().isMusicOff){
-				GraphicsUtil.paintRescaleImage(g, Constants.Img_MusicOff.getImage(), x + ((w2 - rescaleWidth) >>1),
-						y + ((h2 - rescaleheight) >>1), 110, Tint.getInstance().getHdPaint());
+				GraphicsUtil.paintRescaleImage(g, Constants.Img_MusicOff.getImage(), x + ((w - rescaleWidth) >>1),
+						y + ((h - rescaleheight) >>1), 110, Tint.getInstance().getHdPaint());
 				SoundManager.getInstance().isMusicOff = false;
 				SoundManager.getInstance().playSound(0, true);
 			}else{
-				GraphicsUtil.paintRescaleImage(g, Constants.Img_MusicOn.getImage(), x + ((w2 - rescaleWidth) >>1),
-						y + ((h2 - rescaleheight) >>1), 110, Tint.getInstance().getHdPaint());
+				GraphicsUtil.paintRescaleImage(g, Constants.Img_MusicOn.getImage(), x + ((w - rescaleWidth) >>1),
+						y + ((h - rescaleheight) >>1), 110, Tint.getInstance().getHdPaint());
 				SoundManager.getInstance().isMusicOff = true;
 				SoundManager.getInstance().stopMediaPlayer();
 				SoundManager.getInstance().stopSound(0);
@@ -334,8 +334,8 @@ public class InGameMenu {
 			musicPointerPressed = false;
 		} else {
 			GraphicsUtil.drawBitmap(g, Constants.Img_BTN_BG.getImage(), x, y, 0, paintObject);
-			int tempX = x + ((w2 - Constants.Img_MusicOn.getWidth()) >>1);
-			int tempY = y + ((h2 - Constants.Img_MusicOn.getHeight()) >>1);
+			int tempX = x + ((w - Constants.Img_MusicOn.getWidth()) >>1);
+			int tempY = y + ((h - Constants.Img_MusicOn.getHeight()) >>1);
 			if(SoundManager.getInstance().isMusicOff){
 				
 				GraphicsUtil.drawBitmap(g, Constants.Img_MusicOff.getImage(), tempX, tempY, 0, paintObject);
