@@ -59,14 +59,14 @@ public class ExitMenu{
 	}
 	public void setText(){
 		
-		MultilineTextControl rateus = (MultilineTextControl) Util.findControl(KungFuCombatCanvas.getInstance().getContainerExitPopUp(), 2);
-		rateus.setText("Exit");
-		rateus.setPallate(9);
-		rateus.setSelectionPallate(9);
-		MultilineTextControl rateus1 = (MultilineTextControl) Util.findControl(KungFuCombatCanvas.getInstance().getContainerExitPopUp(), 15);
-		rateus1.setText("Do you want to exit?");
-		rateus1.setPallate(1);
-		rateus1.setSelectionPallate(1);
+		MultilineTextControl title = (MultilineTextControl) Util.findControl(KungFuCombatCanvas.getInstance().getContainerExitPopUp(), 2);
+		title.setText("Exit");
+		title.setPallate(9);
+		title.setSelectionPallate(9);
+		MultilineTextControl message = (MultilineTextControl) Util.findControl(KungFuCombatCanvas.getInstance().getContainerExitPopUp(), 15);
+		message.setText("Do you want to exit?");
+		message.setPallate(1);
+		message.setSelectionPallate(1);
 		yes  = "Yes";
 		no = "No";
 	}
