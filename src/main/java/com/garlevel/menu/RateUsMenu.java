@@ -228,12 +228,10 @@ public class RateUsMenu {
 		
 		if(GlobalStorage.getInstance().getValue("KFC_rate") != null ){
 			rateNever = (Boolean) GlobalStorage.getInstance().getValue("KFC_rate");
-			rateNever = rateNever;
 		}
 		
 		if(GlobalStorage.getInstance().getValue("KFC_rateactivated") != null ){
-			Boolean rateus = (Boolean) (GlobalStorage.getInstance().getValue("KFC_rateactivated"));
-			rateActivated = rateus;
+			rateActivated = (Boolean) (GlobalStorage.getInstance().getValue("KFC_rateactivated"));
 		}
 		
 		if(GlobalStorage.getInstance().getValue("KFC_counter") != null ){
