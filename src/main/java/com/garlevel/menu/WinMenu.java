@@ -78,8 +78,7 @@ public class WinMenu {
 				isRoundWon = true;
 				playerWonRoundCount ++;
 				
-				int currentXpWon = 0;
-				currentXpWon=KungFuCombatEngine.getInstance().getHero().getWinXP(GameIds.PLAYER_XPS[KungFuCombatEngine.getInstance().getHero().getPlayerIndex()]);
+				int currentXpWon=KungFuCombatEngine.getInstance().getHero().getWinXP(GameIds.PLAYER_XPS[KungFuCombatEngine.getInstance().getHero().getPlayerIndex()]);
 				
 				currentXP += currentXpWon;
 				SoundManager.getInstance().playSound(59);
@@ -92,8 +91,7 @@ public class WinMenu {
 				//Player Lose
 				isRoundWon = false;
 				playerLossRoundCount ++;
-				int currentXpWon = 0;
-				currentXpWon=KungFuCombatEngine.getInstance().getHero().getWinXP(GameIds.PLAYER_XPS[KungFuCombatEngine.getInstance().getHero().getPlayerIndex()]);
+				int currentXpWon=KungFuCombatEngine.getInstance().getHero().getWinXP(GameIds.PLAYER_XPS[KungFuCombatEngine.getInstance().getHero().getPlayerIndex()]);
 				currentXP += currentXpWon;
 				SoundManager.getInstance().playSound(60);
 				
@@ -106,7 +104,6 @@ public class WinMenu {
 			// knockouts and 2 won rounds give 40 + 20 + 20 = 80 total XP.
 			if (playerWonRoundCount >= 2) { //Player win Fight
 				
-				 totalXp = 0;
 				 totalXp = currentXP+KungFuCombatEngine.getInstance().getWillian().getKnockOutCount()*10 + (playerWonRoundCount * 10);
 				 setText( (playerWonRoundCount * 10), currentXP , totalXp, KungFuCombatEngine.getInstance().getWillian().getKnockOutCount()*10 , true,KungFuCombatEngine.getInstance().getHero().getHitsDelivered(), KungFuCombatEngine.getInstance().getHero().getHitsTaken());
 					
