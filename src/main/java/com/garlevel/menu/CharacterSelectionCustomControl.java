@@ -51,7 +51,7 @@ public class CharacterSelectionCustomControl extends CustomControl {
 	@Override
 	public void paint(Canvas g, Paint paintObject) {
 		// The cell draws only while the canvas is in state 9.
-		if (KungFuCombatCanvas.getCanvasState() == 9){
+		if (KungFuCombatCanvas.getCanvasState() == Constants.CHARACTER_SELCTION_STATE){
 			CharacterSelectionMenu.getInstance().paintItem(g, id, identifier, 0, 0, getPreferredWidth(), getPreferredHeight(), paintObject);
 		}
 

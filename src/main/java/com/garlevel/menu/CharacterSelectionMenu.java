@@ -864,7 +864,7 @@ public class CharacterSelectionMenu {
 			Analytics.FightStarted();
 			KungFuCombatEngine.getInstance().setEngineLoadingCounter(0);
 			OpponentLoadingScreen.getInstance().reset();
-			KungFuCombatCanvas.getInstance().setCanvasState(4);
+			KungFuCombatCanvas.getInstance().setCanvasState(Constants.GAME_LOADING_STATE);
 			// Ads are not loaded for practice matches.
 			if (!Constants.IsPracticeMatch) {
 				KungFuCombatMidlet.apponAds.loadAd(1);
@@ -950,7 +950,7 @@ public class CharacterSelectionMenu {
 		isOpponentSelected = false;
 		isplayerSelected = false;
 		SoundManager.getInstance().stopMediaPlayer();
-		KungFuCombatCanvas.getInstance().setCanvasState(3);
+		KungFuCombatCanvas.getInstance().setCanvasState(Constants.MENU_STATE);
 	}
 
 	/**

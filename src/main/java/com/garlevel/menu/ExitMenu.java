@@ -204,7 +204,7 @@ public class ExitMenu{
 	}
 	private void onButtonNoPointerPressed() {
 		SoundManager.getInstance().playSound(0, true);
-		KungFuCombatCanvas.getInstance().setCanvasState(3);
+		KungFuCombatCanvas.getInstance().setCanvasState(Constants.MENU_STATE);
 	}
 
 	

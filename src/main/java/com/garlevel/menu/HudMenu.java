@@ -122,7 +122,7 @@ public class HudMenu {
 		}
 		// Engine state 8 opens help automatically. Nothing in this class clears ishelpShown, so
 		// this happens once per instance.
-		if (KungFuCombatEngine.getEngnieState() == 8 && !ishelpShown) {
+		if (KungFuCombatEngine.getEngnieState() == Constants.INGAME_PLAYING_STATE && !ishelpShown) {
 			onHelpPressed();
 			ishelpShown = true;
 		}
@@ -300,7 +300,7 @@ public class HudMenu {
 			GraphicsUtil.paintRescaleImage(g, Constants.Img_Pause.getImage(), x + +((width - rescaleWidth) >> 1), y + +((height - rescaleheight) >> 1), 110, Tint
 					.getInstance().getHdPaint());
 			pausePressed = false;
-			KungFuCombatEngine.setEngnieState(7);
+			KungFuCombatEngine.setEngnieState(Constants.INGAME_PAUSE_MENU);
 		} else {
 			GraphicsUtil.drawBitmap(g, Constants.Img_BTN_BG.getImage(), x, y, 0, paintObject);
 			int iconX = x + ((width - Constants.Img_Pause.getWidth()) >> 1);

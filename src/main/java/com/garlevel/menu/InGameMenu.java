@@ -384,7 +384,7 @@ public class InGameMenu {
 		// The loading count is zeroed so menu loading restarts from its first step when state 2
 		// begins.
 		KungFuCombatCanvas.getInstance().setMenuCurrentloadingCount(0);
-		KungFuCombatCanvas.getInstance().setCanvasState(2);
+		KungFuCombatCanvas.getInstance().setCanvasState(Constants.MENU_LOADING_STATE);
 	}
 
 	private void paintButtonReplay( Canvas g, int x, int y, int width, int height, Paint paintObject) {
@@ -420,7 +420,7 @@ public class InGameMenu {
 		// which is when the engine sees them.
 		KungFuCombatEngine.getInstance().setEngineLoadingCounter(0);
 		KungFuCombatEngine.ReplayPressed = true;
-		KungFuCombatEngine.setEngnieState(11);
+		KungFuCombatEngine.setEngnieState(Constants.INGAME_LEVEL_LOADING);
 	}
 
 	private void paintButtonResume( Canvas g, int x, int y, int width, int height, Paint paintObject) {
@@ -454,6 +454,6 @@ public class InGameMenu {
 		if (!SoundManager.getInstance().isMusicOff && !SoundManager.getInstance().isPlaying(1)) {
 			SoundManager.getInstance().playSound(1, true);
 		}
-		KungFuCombatEngine.setEngnieState(8);
+		KungFuCombatEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 	}
 };

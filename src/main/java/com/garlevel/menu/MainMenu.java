@@ -332,7 +332,7 @@ public class MainMenu {
 
 		if (playPressed) {
 
-			KungFuCombatCanvas.getInstance().setCanvasState(9);
+			KungFuCombatCanvas.getInstance().setCanvasState(Constants.CHARACTER_SELCTION_STATE);
 			playPressed = false;
 			if (Constants.IsPracticeMatch)
 				KungFuCombatMidlet.apponAds.loadAd(1);
@@ -347,7 +347,7 @@ public class MainMenu {
 		if (SoundManager.getInstance().isPlaying(0)) {
 			SoundManager.getInstance().stopSound(0);
 		}
-		KungFuCombatCanvas.getInstance().setCanvasState(14);
+		KungFuCombatCanvas.getInstance().setCanvasState(Constants.EXIT_STATE);
 
 	}
 

@@ -25,7 +25,7 @@ public class MainMenuCustomControl extends CustomControl {
 	/** only for custom stuff draw here */
 	public void paint(Canvas g, Paint paintObject) {
 		// Draws only while the canvas is in state 3; in any other state the control is blank.
-		if (KungFuCombatCanvas.getCanvasState() == 3) {
+		if (KungFuCombatCanvas.getCanvasState() == Constants.MENU_STATE) {
 
 			MainMenu.getInstance().paintItem(g,id, identifier, 0, 0, getPreferredWidth(), getPreferredHeight(),
 					paintObject);

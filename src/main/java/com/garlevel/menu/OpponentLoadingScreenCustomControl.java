@@ -29,8 +29,8 @@ public class OpponentLoadingScreenCustomControl extends CustomControl {
 	public void paint(Canvas g,Paint p) {
 		// && binds tighter than ||. The control paints when the canvas is in state 5 with engine
 		// state 11, or whenever the canvas is in state 4.
-		if (KungFuCombatCanvas.getCanvasState() == 5
-				&& KungFuCombatEngine.getEngnieState() == 11 || KungFuCombatCanvas.getCanvasState() == 4)
+		if (KungFuCombatCanvas.getCanvasState() == Constants.INGAME_STATE
+				&& KungFuCombatEngine.getEngnieState() == Constants.INGAME_LEVEL_LOADING || KungFuCombatCanvas.getCanvasState() == Constants.GAME_LOADING_STATE)
 
 			OpponentLoadingScreen.getInstance().paintItem(g, id, identifier, 0, 0, getPreferredWidth(), getPreferredHeight(),p);
 

@@ -263,7 +263,7 @@ public class RateUsMenu {
 				GlobalStorage.getInstance().addValue("KFC_counter", rateCounter);
 				showRateUs = true;
 			}else {
-				if(rateActivated && !rateNever && KungFuCombatEngine.getPrevousEngineState() != 13 ) {
+				if(rateActivated && !rateNever && KungFuCombatEngine.getPrevousEngineState() != Constants.INGAME_RATE_US ) {
 					rateCounter++;
 					GlobalStorage.getInstance().addValue("KFC_counter", rateCounter);
 				}

@@ -25,10 +25,10 @@ public class RateUsMenuCustomControl extends CustomControl {
 	}
 
 	public void paint(Canvas g, Paint paintObject) {
-		if (KungFuCombatCanvas.getCanvasState() == 14) {
+		if (KungFuCombatCanvas.getCanvasState() == Constants.EXIT_STATE) {
 			ExitMenu.getInstance().paintItem(g, id, identifier, 0, 0, getPreferredWidth(), getPreferredHeight(),
 					paintObject);
-		} else if (KungFuCombatEngine.getEngnieState() == 13) {
+		} else if (KungFuCombatEngine.getEngnieState() == Constants.INGAME_RATE_US) {
 			RateUsMenu.getInstance().paintItem(g, id, identifier, 0, 0, getPreferredWidth(), getPreferredHeight(),
 					paintObject);
 		}

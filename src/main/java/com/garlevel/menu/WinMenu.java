@@ -176,7 +176,7 @@ public class WinMenu {
 				// With rate-us available, the engine moves to state 13 right after the fight
 				// result is computed.
 				if (isGameOver && RateUsMenu.getInstance().isRateUsAvailable()) {
-					KungFuCombatEngine.setEngnieState(13);
+					KungFuCombatEngine.setEngnieState(Constants.INGAME_RATE_US);
 				}	
 		}
 		// Mid-fight transition: the overlay fades in by 10 per update to full 0xFF, holds while
@@ -348,7 +348,7 @@ public class WinMenu {
 				LevelCreator.getInstance().reset();
 				KungFuCombatEngine.getInstance().setEngineLoadingCounter(0);
 				KungFuCombatEngine.getInstance().setStartGamePlay(false);
-				KungFuCombatEngine.setEngnieState(8);
+				KungFuCombatEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 			}
 		}
 		
@@ -576,7 +576,7 @@ public class WinMenu {
 	
 	private void onHomePressed() {
 		SoundManager.getInstance().stopSound(1);
-		KungFuCombatCanvas.getInstance().setCanvasState(2);
+		KungFuCombatCanvas.getInstance().setCanvasState(Constants.MENU_LOADING_STATE);
 	}
 	
 	private boolean reverseAlpha = false;
