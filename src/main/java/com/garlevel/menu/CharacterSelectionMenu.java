@@ -117,12 +117,12 @@ public class CharacterSelectionMenu {
 	public void update() {
 		GameIds.checkUnlockPlayers();
 		if (!isplayerSelected && !isplayerSoundPlayed) {
-			SoundManager.getInstance().playSound(55);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_CHOOSE_CHARACTER);
 			isplayerSoundPlayed = true;
 		}
 		if (isplayerSelected && isplayerSoundPlayed && !isOpponentSoundPlayed
 				&& !isOpponentSelected) {
-			SoundManager.getInstance().playSound(56);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_CHOOSE_OPPONENT);
 			isOpponentSoundPlayed = true;
 		}
 	}
@@ -860,7 +860,7 @@ public class CharacterSelectionMenu {
 			if (!Constants.IngameBG[0].isNull())
 				Constants.IngameBG[0].clear();
 
-			SoundManager.getInstance().playSound(57);
+			SoundManager.getInstance().playSound(SoundManager.SOUND_LETS_GO);
 			Analytics.FightStarted();
 			KungFuCombatEngine.getInstance().setEngineLoadingCounter(0);
 			OpponentLoadingScreen.getInstance().reset();

@@ -203,7 +203,7 @@ public class ExitMenu{
 		}
 	}
 	private void onButtonNoPointerPressed() {
-		SoundManager.getInstance().playSound(0, true);
+		SoundManager.getInstance().playSound(SoundManager.SOUND_SPLASH_BG, true);
 		KungFuCombatCanvas.getInstance().setCanvasState(Constants.MENU_STATE);
 	}
 

@@ -322,13 +322,13 @@ public class InGameMenu {
 				GraphicsUtil.paintRescaleImage(g, Constants.Img_MusicOff.getImage(), x + ((w - rescaleWidth) >>1),
 						y + ((h - rescaleheight) >>1), 110, Tint.getInstance().getHdPaint());
 				SoundManager.getInstance().isMusicOff = false;
-				SoundManager.getInstance().playSound(0, true);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_SPLASH_BG, true);
 			}else{
 				GraphicsUtil.paintRescaleImage(g, Constants.Img_MusicOn.getImage(), x + ((w - rescaleWidth) >>1),
 						y + ((h - rescaleheight) >>1), 110, Tint.getInstance().getHdPaint());
 				SoundManager.getInstance().isMusicOff = true;
 				SoundManager.getInstance().stopMediaPlayer();
-				SoundManager.getInstance().stopSound(0);
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_SPLASH_BG);
 			}
 			 SoundManager.saveMusicRms();
 			musicPointerPressed = false;
@@ -380,7 +380,7 @@ public class InGameMenu {
 		Analytics.PauseMenuHome(WinMenu.getInstance().getRound(),
 				LevelCreator.getInstance().getTime());
 		
-		SoundManager.getInstance().stopSound(1);
+		SoundManager.getInstance().stopSound(SoundManager.SOUND_INGAME_BG);
 		// The loading count is zeroed so menu loading restarts from its first step when state 2
 		// begins.
 		KungFuCombatCanvas.getInstance().setMenuCurrentloadingCount(0);
@@ -451,8 +451,8 @@ public class InGameMenu {
 	 * second copy starts. Then the engine goes to state 8.
 	 */
 	public void onResumePressed() {
-		if (!SoundManager.getInstance().isMusicOff && !SoundManager.getInstance().isPlaying(1)) {
-			SoundManager.getInstance().playSound(1, true);
+		if (!SoundManager.getInstance().isMusicOff && !SoundManager.getInstance().isPlaying(SoundManager.SOUND_INGAME_BG)) {
+			SoundManager.getInstance().playSound(SoundManager.SOUND_INGAME_BG, true);
 		}
 		KungFuCombatEngine.setEngnieState(Constants.INGAME_PLAYING_STATE);
 	}

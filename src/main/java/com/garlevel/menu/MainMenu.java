@@ -168,12 +168,12 @@ public class MainMenu {
 				GraphicsUtil.paintRescaleImage(g, Constants.Img_MusicOff.getImage(), x + ((w - rescaleWidth) >> 1), y
 						+ ((h - rescaleheight) >> 1), 110, Tint.getInstance().getHdPaint());
 				SoundManager.getInstance().isMusicOff = false;
-				SoundManager.getInstance().playSound(0, true);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_SPLASH_BG, true);
 			} else {
 				GraphicsUtil.paintRescaleImage(g, Constants.Img_MusicOn.getImage(), x + ((w - rescaleWidth) >> 1), y
 						+ ((h - rescaleheight) >> 1), 110, Tint.getInstance().getHdPaint());
 				SoundManager.getInstance().isMusicOff = true;
-				SoundManager.getInstance().stopSound(0);
+				SoundManager.getInstance().stopSound(SoundManager.SOUND_SPLASH_BG);
 
 			}
 			SoundManager.saveMusicRms();
@@ -344,8 +344,8 @@ public class MainMenu {
 	 * Sound 0 is stopped only if it is playing, then the canvas moves to state 14.
 	 */
 	public void OnBackPressed() {
-		if (SoundManager.getInstance().isPlaying(0)) {
-			SoundManager.getInstance().stopSound(0);
+		if (SoundManager.getInstance().isPlaying(SoundManager.SOUND_SPLASH_BG)) {
+			SoundManager.getInstance().stopSound(SoundManager.SOUND_SPLASH_BG);
 		}
 		KungFuCombatCanvas.getInstance().setCanvasState(Constants.EXIT_STATE);
 

@@ -81,7 +81,7 @@ public class WinMenu {
 				int currentXpWon=KungFuCombatEngine.getInstance().getHero().getWinXP(GameIds.PLAYER_XPS[KungFuCombatEngine.getInstance().getHero().getPlayerIndex()]);
 				
 				currentXP += currentXpWon;
-				SoundManager.getInstance().playSound(59);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_WIN_SOUND);
 				
 				Analytics.RoundWon( getRound(),KungFuCombatEngine.getInstance().getHero().getPowerUsedCount(),
 						LevelCreator.getInstance().getTime(),Constants.GameCount);
@@ -93,7 +93,7 @@ public class WinMenu {
 				playerLossRoundCount ++;
 				int currentXpWon=KungFuCombatEngine.getInstance().getHero().getWinXP(GameIds.PLAYER_XPS[KungFuCombatEngine.getInstance().getHero().getPlayerIndex()]);
 				currentXP += currentXpWon;
-				SoundManager.getInstance().playSound(60);
+				SoundManager.getInstance().playSound(SoundManager.SOUND_LOSE_SOUND);
 				
 				Analytics.RoundLost(getRound(),KungFuCombatEngine.getInstance().getHero().getPowerUsedCount(),
 						LevelCreator.getInstance().getTime(),Constants.GameCount);
@@ -119,7 +119,7 @@ public class WinMenu {
 					isWinner = true;
 					isGameOver = true;
 					loadAd = true;// for Ads
-					SoundManager.getInstance().playSound(31);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_WINNER);
 					
 					Analytics.FightWon(getRound(),KungFuCombatEngine.getInstance().getHero().getPowerUsedCount(),
 							LevelCreator.getInstance().getTime(),
@@ -146,7 +146,7 @@ public class WinMenu {
 					isGameOver = true;
 
 					loadAd = true;// for Ads
-					SoundManager.getInstance().playSound(32);
+					SoundManager.getInstance().playSound(SoundManager.SOUND_LOSER);
 					
 					Analytics.FightLost(getRound(),KungFuCombatEngine.getInstance().getHero().getPowerUsedCount(),
 							LevelCreator.getInstance().getTime(),
@@ -575,7 +575,7 @@ public class WinMenu {
 	}
 	
 	private void onHomePressed() {
-		SoundManager.getInstance().stopSound(1);
+		SoundManager.getInstance().stopSound(SoundManager.SOUND_INGAME_BG);
 		KungFuCombatCanvas.getInstance().setCanvasState(Constants.MENU_LOADING_STATE);
 	}
 	
