@@ -77,7 +77,7 @@ public class CharacterSelectionCustomControl extends CustomControl {
 		} else if (identifier == 304) {
 			height = Constants.SCREEN_HEIGHT;
 		} else if (identifier == 305) {
-			height = Constants.HUD_GTantra.getFrameHeight(13);
+			height = Constants.HUD_GTantra.getFrameHeight(Constants.HUD_XP_FRAME_ID);
 		} else if (identifier == 306) {
 			height = Constants.Img_BTN_BG.getHeight();
 		}else if (identifier == 307) {
@@ -102,7 +102,7 @@ public class CharacterSelectionCustomControl extends CustomControl {
 		} else if (identifier == 304) {
 			width = Constants.SCREEN_WIDTH;
 		} else if (identifier == 305) {
-			width = Constants.HUD_GTantra.getFrameWidth(13);
+			width = Constants.HUD_GTantra.getFrameWidth(Constants.HUD_XP_FRAME_ID);
 		} else if (identifier == 306) {
 			width = Constants.Img_BTN_BG.getWidth();
 		}else if (identifier == 307) {

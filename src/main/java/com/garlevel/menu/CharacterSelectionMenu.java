@@ -290,7 +290,7 @@ public class CharacterSelectionMenu {
 					Constants.HUD_Gray_FrameAnim.render(g, x, y, 0,
 							true, Tint.getInstance().getHdPaint(), true, 200);
 				} else {
-					Constants.HUD_GTantra.DrawFrame(g, 1,
+					Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_SIMPLE_FRAME_ID,
 							x, y, 0, true, 200, Tint.getInstance()
 									.getHdPaint());
 				}
@@ -325,7 +325,7 @@ public class CharacterSelectionMenu {
 					Constants.HUD_Gray_FrameAnim.render(g, x, y, 0,
 							true, Tint.getInstance().getHdPaint(), true, 200);
 				} else {
-					Constants.HUD_GTantra.DrawFrame(g, 1,
+					Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_SIMPLE_FRAME_ID,
 							x, y, 0, true, 200, Tint.getInstance()
 									.getHdPaint());
 				}
@@ -418,7 +418,7 @@ public class CharacterSelectionMenu {
 			Paint paintObject) {
 		g.save();
 		g.scale((1.1f), (1.1f));
-		Constants.HUD_GTantra.DrawFrame(g, 13, x, y, 0, paintObject);
+		Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_XP_FRAME_ID, x, y, 0, paintObject);
 		Constants.FONT_IMPACT.setColor(7);
 
 		// Levels below 10 are zero-padded, so 7 is shown as "07".
@@ -521,45 +521,45 @@ public class CharacterSelectionMenu {
 
 		if (KungFuCombatEngine.getInstance().getHeroId() == PlayerId
 				&& isplayerSelected) {
-			Constants.HUD_GTantra.DrawFrame(g, 0, x, y, 0,
+			Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_HERO_FRAME_ID, x, y, 0,
 					paintObject);
 			ishero = true;
 			painttick = true;
 		} else if (KungFuCombatEngine.getInstance().getWillianId() == PlayerId
 				&& isOpponentSelected) {
-			Constants.HUD_GTantra.DrawFrame(g, 2, x, y, 0,
+			Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_WILLIAN_FRAME_ID, x, y, 0,
 					paintObject);
 			isWillian = true;
 			painttick = true;
 		} else {
-			Constants.HUD_GTantra.DrawFrame(g, 1, x, y,
+			Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_SIMPLE_FRAME_ID, x, y,
 					0, paintObject);
 		}
 
 		if (GameIds.PLAYER_UNLOCKED[PlayerId - 1]) {
 			switch (PlayerId) {
 			case 1:
-				Constants.HUD_GTantra.DrawFrame(g, 3, x, y,
+				Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_PLAYER1_FRAME_ID, x, y,
 						0, paintObject);
 				break;
 			case 2:
-				Constants.HUD_GTantra.DrawFrame(g, 4, x, y,
+				Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_PLAYER2_FRAME_ID, x, y,
 						0, paintObject);
 				break;
 			case 3:
-				Constants.HUD_GTantra.DrawFrame(g, 5, x, y,
+				Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_PLAYER3_FRAME_ID, x, y,
 						0, paintObject);
 				break;
 			case 4:
-				Constants.HUD_GTantra.DrawFrame(g, 6, x,
+				Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_PLAYER4_FRAME_ID, x,
 						y, 0, paintObject);
 				break;
 			case 5:
-				Constants.HUD_GTantra.DrawFrame(g, 7, x,
+				Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_PLAYER5_FRAME_ID, x,
 						y, 0, paintObject);
 				break;
 			case 6:
-				Constants.HUD_GTantra.DrawFrame(g, 8,
+				Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_PLAYER6_FRAME_ID,
 						x, y, 0, paintObject);
 				break;
 
@@ -569,20 +569,20 @@ public class CharacterSelectionMenu {
 					Constants.HUD_GTantra
 							.DrawFrame(
 									g,
-									12,
+									Constants.HUD_YELLOW_BOX_TICK_FRAME_ID,
 									x, y, 0, paintObject);
 				} else if (isWillian) {
 					Constants.HUD_GTantra
 							.DrawFrame(
 									g,
-									23,
+									Constants.HUD_RED_BOX_TICK_FRAME_ID,
 									x, y, 0, paintObject);
 				}
 			}
 
 		} else {
 			// Locked fighters show their unlock level, zero-padded the same way as the XP badge.
-			Constants.HUD_GTantra.DrawFrame(g, 9, x, y, 0,
+			Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_LOCK_FRAME_ID, x, y, 0,
 					paintObject);
 			Constants.FONT_IMPACT.setColor(7);
 			int playerlevel = GameIds.PLAYER_UNLOCK_LEVEL[PlayerId - 1];
@@ -746,26 +746,26 @@ public class CharacterSelectionMenu {
 		// The array is reused. Each getCollisionRect call overwrites it, so its values must be
 		// copied out before the next call.
 		int[] colRect = new int[4];
-		Constants.HUD_GTantra.getCollisionRect(13, colRect, 0);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_XP_FRAME_ID, colRect, 0);
 
 		xpLevelX = colRect[0];
 		xpLevelY = colRect[1];
 		xpLevelW = colRect[2];
 		xpLevelH = colRect[3];
-		Constants.HUD_GTantra.getCollisionRect(13, colRect, 1);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_XP_FRAME_ID, colRect, 1);
 
 		xpX = colRect[0];
 		xpY = colRect[1];
 		xpW = colRect[2];
 		xpH = colRect[3];
 
-		Constants.HUD_GTantra.getCollisionRect(9, colRect, 0);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_LOCK_FRAME_ID, colRect, 0);
 
 		xpLevelLockX = colRect[0];
 		xpLevelLockY = colRect[1];
 		xpLevelLockW = colRect[2];
 		xpLevelLockH = colRect[3];
-		Constants.HUD_GTantra.getCollisionRect(9, colRect, 1);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_LOCK_FRAME_ID, colRect, 1);
 
 		xpLockX = colRect[0];
 		xpLockY = colRect[1];

@@ -188,7 +188,7 @@ public class HudMenu {
 			painyHealthbar(g, hudX, hudY, paintObject);
 		} else {
 			Constants.FONT_IMPACT.setColor(24);
-			Constants.FONT_IMPACT.drawPage(g, "Practice Mode", 0, hudY, Constants.SCREEN_WIDTH, Constants.HUD_GTantra.getFrameHeight(10),
+			Constants.FONT_IMPACT.drawPage(g, "Practice Mode", 0, hudY, Constants.SCREEN_WIDTH, Constants.HUD_GTantra.getFrameHeight(Constants.HUD_HEALTH_BAR_FRAME_ID),
 					272, paintObject);
 		}
 	}
@@ -259,17 +259,17 @@ public class HudMenu {
 	}
 
 	private void painyHealthbar(Canvas g, int x, int y, Paint paintObject) {
-		Constants.HUD_GTantra.DrawFrame(g, 10, x, y, 0, paintObject);
+		Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_HEALTH_BAR_FRAME_ID, x, y, 0, paintObject);
 		g.save();
 		g.clipRect(x + heroHealthBarX, y + heroHealthBarY, x + heroHealthBarX + currentHeroHealthBarWidth, y + heroHealthBarY + healthBarHeight);
-		Constants.HUD_GTantra.DrawFrame(g, 20, x, y, 0, paintObject);
+		Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_HERO_HEALTH_BAR_FRAME_ID, x, y, 0, paintObject);
 		g.restore();
 		g.save();
 		// The opponent's bar is clipped from its left edge inward, so it empties toward its right
 		// end. This mirrors the hero's bar, which keeps its left edge.
 		g.clipRect(x + willianHealthBarX + (healthBarWidth - currentWillianHealthBarWidth), y + willianHealthBarY, x + willianHealthBarX + healthBarWidth, y
 				+ willianHealthBarY + healthBarHeight);
-		Constants.HUD_GTantra.DrawFrame(g, 21, x, y, 0, paintObject);
+		Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_WILLIAN_HEALTH_BAR_FRAME_ID, x, y, 0, paintObject);
 		g.restore();
 		Constants.paintPlayers(g, true, KungFuCombatEngine.getInstance().getHeroId(), x + heroImageX, y + heroImageY, 0, 0, 70, Tint.getInstance().getHdPaint());
 		Constants.paintPlayers(g, false, KungFuCombatEngine.getInstance().getWillianId(), x + willianImageX, y + willianImageY, 0, 0, 70, Tint.getInstance()
@@ -355,46 +355,46 @@ public class HudMenu {
 		maxCooldownWidth = Constants.IMG_BUTTON.getWidth();
 		maxcooldownHeight = Constants.IMG_BUTTON.getHeight();
 		int[] colRect = new int[4];
-		Constants.HUD_GTantra.getCollisionRect(10, colRect, 0);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_HEALTH_BAR_FRAME_ID, colRect, 0);
 		timeX = colRect[0];
 		timeY = colRect[1];
 		timeW = colRect[2];
 		timeH = colRect[3];
 		
-		Constants.HUD_GTantra.getCollisionRect(10, colRect, 1);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_HEALTH_BAR_FRAME_ID, colRect, 1);
 		roundX = colRect[0];
 		roundY = colRect[1];
 		roundW = colRect[2];
 		roundH = colRect[3];
 
-		Constants.HUD_GTantra.getCollisionRect(10, colRect, 2);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_HEALTH_BAR_FRAME_ID, colRect, 2);
 		// The hero portrait is offset by the size of frame 0 at scale 70, the scale paintPlayers
 		// uses, so the rect point marks its bottom-right corner. The opponent's is offset only by
 		// height, so its point marks the bottom-left.
-		heroImageX = colRect[0] - GraphicsUtil.getRescaleIamgeWidth(Constants.HUD_GTantra.getFrameWidth(0), 70);
-		heroImageY = colRect[1] - GraphicsUtil.getRescaleIamgeHeight(Constants.HUD_GTantra.getFrameHeight(0), 70);
+		heroImageX = colRect[0] - GraphicsUtil.getRescaleIamgeWidth(Constants.HUD_GTantra.getFrameWidth(Constants.HUD_HERO_FRAME_ID), 70);
+		heroImageY = colRect[1] - GraphicsUtil.getRescaleIamgeHeight(Constants.HUD_GTantra.getFrameHeight(Constants.HUD_HERO_FRAME_ID), 70);
 
-		 Constants.HUD_GTantra.getCollisionRect(10, colRect, 3);
+		 Constants.HUD_GTantra.getCollisionRect(Constants.HUD_HEALTH_BAR_FRAME_ID, colRect, 3);
 		 willianImageX = colRect[0];
-		 willianImageY = colRect[1] - GraphicsUtil.getRescaleIamgeHeight(Constants.HUD_GTantra.getFrameHeight(2), 70);
+		 willianImageY = colRect[1] - GraphicsUtil.getRescaleIamgeHeight(Constants.HUD_GTantra.getFrameHeight(Constants.HUD_WILLIAN_FRAME_ID), 70);
 
-		Constants.HUD_GTantra.getCollisionRect(10, colRect, 6);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_HEALTH_BAR_FRAME_ID, colRect, 6);
 		player1X = colRect[0];
 		player1Y = colRect[1];
 		player1W = colRect[2];
 		player1H = colRect[3];
 
-		Constants.HUD_GTantra.getCollisionRect(10, colRect, 7);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_HEALTH_BAR_FRAME_ID, colRect, 7);
 		player2X = colRect[0];
 		player2Y = colRect[1];
 		player2W = colRect[2];
 		player2H = colRect[3];
 
-		Constants.HUD_GTantra.getCollisionRect(20, colRect, 0);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_HERO_HEALTH_BAR_FRAME_ID, colRect, 0);
 		heroHealthBarX = colRect[0];
 		heroHealthBarY = colRect[1];
 		
-		Constants.HUD_GTantra.getCollisionRect(21, colRect, 0);
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_WILLIAN_HEALTH_BAR_FRAME_ID, colRect, 0);
 		willianHealthBarX = colRect[0];
 		willianHealthBarY = colRect[1];
 		

@@ -484,13 +484,13 @@ public class WinMenu {
 	 */
 	public void load(){
 		int[] colRect = new int[4];
-		Constants.HUD_GTantra.getCollisionRect(13, colRect, 0);	//Level X,Y,W,H
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_XP_FRAME_ID, colRect, 0);	//Level X,Y,W,H
 		xpLevelX = colRect[0];
 		xpLevelY = colRect[1];
 		xpLevelW = colRect[2];
 		xpLevelH = colRect[3];
 		
-		Constants.HUD_GTantra.getCollisionRect(13, colRect, 1);	//XP X,Y,W,H
+		Constants.HUD_GTantra.getCollisionRect(Constants.HUD_XP_FRAME_ID, colRect, 1);	//XP X,Y,W,H
 		xpX = colRect[0];
 		xpY = colRect[1];
 		xpW = colRect[2];
@@ -594,7 +594,7 @@ public class WinMenu {
 		// The scale applies to the x and y passed in as well, so everything drawn below lands 10%
 		// further from the canvas origin. save/restore keeps the scale out of later drawing.
 		g.scale(1.1f, 1.1f);
-		Constants.HUD_GTantra.DrawFrame(g, 13, x, y, 0, paintObject);
+		Constants.HUD_GTantra.DrawFrame(g, Constants.HUD_XP_FRAME_ID, x, y, 0, paintObject);
 		
 		Constants.FONT_IMPACT.setColor(7);
 		// Levels below 10 are zero-padded to two digits, e.g. 7 shows as "07".

@@ -54,7 +54,7 @@ public class WinMenuCustomControl extends CustomControl {
 			return GraphicsUtil.getRescaleIamgeHeight(KungFuCombatEngine.getInstance().getHero().getHeight(),
 					200);
 		} else if (identifier == 604) {
-			return Constants.HUD_GTantra.getFrameHeight(13);
+			return Constants.HUD_GTantra.getFrameHeight(Constants.HUD_XP_FRAME_ID);
 		} else if (identifier == 605) {
 			return Constants.Img_BTN_BG.getHeight();
 		} else if (identifier == 606) {
@@ -83,7 +83,7 @@ public class WinMenuCustomControl extends CustomControl {
 			return GraphicsUtil.getRescaleIamgeWidth(KungFuCombatEngine.getInstance().getHero().getWidth(),
 					200);
 		} else if (identifier == 604) {
-			return Constants.HUD_GTantra.getFrameWidth(13);
+			return Constants.HUD_GTantra.getFrameWidth(Constants.HUD_XP_FRAME_ID);
 		} else if (identifier == 605) {
 			return Constants.Img_BTN_BG.getWidth();
 		} else if (identifier == 606) {
