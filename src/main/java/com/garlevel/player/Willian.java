@@ -1145,7 +1145,7 @@ public class Willian extends Player {
 
                     // a punch or kick queued during the jump is played on landing
                     if (actionQueue.size() >= 2) {
-                        if ((actionQueue.lastElement().intValue() == 4)) {
+                        if ((actionQueue.lastElement() == 4)) {
                             if (punchCount >= maxPunchCount) {
                                 if (isGoingToHit(0, 43, KungFuCombatEngine.getInstance().getHero()
                                         .getBodyCollisionRect())) {
@@ -1169,7 +1169,7 @@ public class Willian extends Player {
                                     punchCount++;
                                 }
                             }
-                        } else if ((actionQueue.lastElement().intValue() == 5)) {
+                        } else if ((actionQueue.lastElement() == 5)) {
                             if (isGoingToHit(1, 45, KungFuCombatEngine.getInstance().getHero().getBodyCollisionRect())) {
                                 setGenericAttackId(1);
                                 getAnimGroup().getAnim(45).reset();
@@ -1187,15 +1187,15 @@ public class Willian extends Player {
                         actionQueue.removeAllElements();
                     }
                 } else if (jumpwalker.isInited() && (!actionQueue.isEmpty())) {
-                    if ((actionQueue.lastElement().intValue() == 4)) {
+                    if ((actionQueue.lastElement() == 4)) {
                         if (isGoingToHit(4, KungFuCombatEngine.getInstance().getHero().getBodyCollisionRect())) {
-                            setGenericAttackId(actionQueue.lastElement().intValue());
+                            setGenericAttackId(actionQueue.lastElement());
                             getAnimGroup().getAnim(5).reset();
                             setAnimId(5);
                         }
-                    } else if ((actionQueue.lastElement().intValue() == 5)) {
+                    } else if ((actionQueue.lastElement() == 5)) {
                         if (isGoingToHit(5, KungFuCombatEngine.getInstance().getHero().getBodyCollisionRect())) {
-                            setGenericAttackId(actionQueue.lastElement().intValue());
+                            setGenericAttackId(actionQueue.lastElement());
                             getAnimGroup().getAnim(21).reset();
                             setAnimId(21);
                         }
@@ -1233,7 +1233,7 @@ public class Willian extends Player {
 
                     // a punch or kick queued during the jump is played on landing
                     if (actionQueue.size() >= 2) {
-                        if ((actionQueue.lastElement().intValue() == 4)) {
+                        if ((actionQueue.lastElement() == 4)) {
 
                             if (punchCount >= maxPunchCount) {
                                 if (isGoingToHit(0, 42, KungFuCombatEngine.getInstance().getHero()
@@ -1258,7 +1258,7 @@ public class Willian extends Player {
                                     punchCount++;
                                 }
                             }
-                        } else if ((actionQueue.lastElement().intValue() == 5)) {
+                        } else if ((actionQueue.lastElement() == 5)) {
                             if (isGoingToHit(1, 44, KungFuCombatEngine.getInstance().getHero().getBodyCollisionRect())) {
                                 setGenericAttackId(1);
                                 getAnimGroup().getAnim(44).reset();
@@ -1276,15 +1276,15 @@ public class Willian extends Player {
                         actionQueue.removeAllElements();
                     }
                 } else if (jumpwalker.isInited() && (!actionQueue.isEmpty())) {
-                    if ((actionQueue.lastElement().intValue() == 4)) {
+                    if ((actionQueue.lastElement() == 4)) {
                         if (isGoingToHit(4, KungFuCombatEngine.getInstance().getHero().getBodyCollisionRect())) {
-                            setGenericAttackId(actionQueue.lastElement().intValue());
+                            setGenericAttackId(actionQueue.lastElement());
                             getAnimGroup().getAnim(4).reset();
                             setAnimId(4);
                         }
-                    } else if ((actionQueue.lastElement().intValue() == 5)) {
+                    } else if ((actionQueue.lastElement() == 5)) {
                         if (isGoingToHit(5, KungFuCombatEngine.getInstance().getHero().getBodyCollisionRect())) {
-                            setGenericAttackId(actionQueue.lastElement().intValue());
+                            setGenericAttackId(actionQueue.lastElement());
                             getAnimGroup().getAnim(20).reset();
                             setAnimId(20);
                         }
@@ -1359,7 +1359,7 @@ public class Willian extends Player {
 
         this.setMovementId(moveType);
 
-        actionQueue.add(Integer.valueOf(moveType));
+        actionQueue.add(moveType);
 
         if (getDirection() == 0) {
             SetCurrentAnimId(getAnimId(), 47);
@@ -1382,14 +1382,14 @@ public class Willian extends Player {
     }
 
     private void onEscapeLeft(int moveType, boolean ispunch, boolean isKick) {
-        actionQueue.add(Integer.valueOf(8));
+        actionQueue.add(8);
         SetCurrentAnimId(getAnimId(), 13);
         this.setMovementId(moveType);
         setGenericAttackId(-1);
     }
 
     private void onEscapeRight(int moveType, boolean ispunch, boolean isKick) {
-        actionQueue.add(Integer.valueOf(7));
+        actionQueue.add(7);
         SetCurrentAnimId(getAnimId(), 10);
         this.setMovementId(moveType);
         setGenericAttackId(-1);
@@ -1455,17 +1455,17 @@ public class Willian extends Player {
 
             // Code 7 here marks "jump in progress". The punch (4) or kick (5) below is appended
             // only directly after it, so a jump can carry at most one queued attack, e.g. [7, 4].
-            actionQueue.add(Integer.valueOf(7));
+            actionQueue.add(7);
             playJumpSound(getPlayerId());
             setGenericAttackId(-1);
         }
         if (ispunch) {
-            if ((actionQueue.isEmpty()) || (actionQueue.lastElement().intValue() == 7)) {
-                actionQueue.add(Integer.valueOf(4));
+            if ((actionQueue.isEmpty()) || (actionQueue.lastElement() == 7)) {
+                actionQueue.add(4);
             }
         } else if (iskick) {
-            if ((actionQueue.isEmpty()) || (actionQueue.lastElement().intValue() == 7)) {
-                actionQueue.add(Integer.valueOf(5));
+            if ((actionQueue.isEmpty()) || (actionQueue.lastElement() == 7)) {
+                actionQueue.add(5);
             }
         }
 
@@ -1745,7 +1745,7 @@ public class Willian extends Player {
      */
     private boolean checkJumpState(int moveType, boolean ispunch, boolean iskick) {
         if ((moveType == 9) || (moveType == 10) || moveType == 3) {
-            if ((actionQueue.isEmpty()) || (actionQueue.lastElement().intValue() == 6)) {
+            if ((actionQueue.isEmpty()) || (actionQueue.lastElement() == 6)) {
                 return true;
             }
 
