@@ -160,7 +160,7 @@ public class ExitMenu{
 	private void paintButtionNo(Canvas g, String tittle, int absX, int absY, int width, int height, boolean iscale,Paint p) {
 		if (iscale) {
 
-			float scalepercentage = (float) 1.1;
+			float scalepercentage = 1.1f;
 
 			g.save();
 			// The scale of 1.1 is applied about the button centre. save/restore keeps it from
@@ -185,7 +185,7 @@ public class ExitMenu{
 	private void paintButtionYes(Canvas g, String tittle , int absX, int absY, int width, int height, boolean iscale,Paint p) {
 		if (iscale) {
 
-			float scalepercentage = (float) 1.1;
+			float scalepercentage = 1.1f;
 
 			g.save();
 			g.scale(scalepercentage, scalepercentage, absX + (width >> 1), absY + (height >> 1));
